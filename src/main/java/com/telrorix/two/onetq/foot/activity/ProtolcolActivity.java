@@ -1,0 +1,33 @@
+package com.telrorix.two.onetq.foot.activity;
+
+import android.view.View;
+
+import com.telrorix.two.onetq.R;
+import com.telrorix.two.onetq.base.BaseActivity;
+
+/**
+ * The type parameter is only a name; the raw BaseActivity is extended, so no binding type is
+ * fixed.
+ */
+public class ProtolcolActivity<ActivityProtocolBinding> extends BaseActivity {
+
+	@Override
+	public void initView() {
+		setTitle("《用户协议》");
+	}
+
+	@Override
+	public int getLayout() {
+		return R.layout.activity_protocol;
+	}
+
+	@Override
+	public void initListener() {
+
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+}
