@@ -58,7 +58,7 @@ public class ChessDetailActivity extends BaseActivity<ActChessDetailBinding> {
                             } else if ("0".equals(res.getData().getCoin())) {
                                 // Deleting is guarded by a table check so a first-ever unsave does
                                 // not query a missing table.
-                                if(LitePalUtil.isTableExist(PostCollectBean.class)) PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                                if(LitePalUtil.isTableExist(PostCollectBean.class)) PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                                 setRightTitleStarIcon(false);
                             }
                         }
@@ -97,11 +97,11 @@ public class ChessDetailActivity extends BaseActivity<ActChessDetailBinding> {
                         if(res.getData().getCoin()==1){
                             // The old row is removed before saving, so repeated loads keep one row
                             // per post.
-                            if(LitePalUtil.isTableExist(PostCollectBean.class)) PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                            if(LitePalUtil.isTableExist(PostCollectBean.class)) PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                             new PostCollectBean(""+ id, true).save();
                             setRightTitleStarIcon(true);
                         }else {
-                            if(LitePalUtil.isTableExist(PostCollectBean.class)) PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                            if(LitePalUtil.isTableExist(PostCollectBean.class)) PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                             setRightTitleStarIcon(false);
                         }
 
@@ -113,7 +113,6 @@ public class ChessDetailActivity extends BaseActivity<ActChessDetailBinding> {
 
     public void updateCollectBtn() {
         if(LitePalUtil.isTableExist(PostCollectBean.class)){
-            // Looks up by collectId, while the deletes above filter on id.
             List<PostCollectBean> ll = PostCollectBean.select("collectId").where("collectId=?", ""+id).find(PostCollectBean.class);
             if (ll.size()>0) {
                 setRightTitleStarIcon(true);

@@ -83,7 +83,7 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
                                     // The table is checked first because deleting from a table
                                     // that was never created would fail.
                                     if (LitePalUtil.isTableExist(PostCollectBean.class)) {
-                                        PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                                        PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                                     }
                                     setRightTitleStarIcon(false);
                                 }
@@ -182,13 +182,13 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
                         setShowNodata(false);
                         if (response.getData().getCoin() == 1) {
                             if (LitePalUtil.isTableExist(PostCollectBean.class)) {
-                                PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                                PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                             }
                             new PostCollectBean("" + id, true).save();
                             setRightTitleStarIcon(true);
                         } else {
                             if (LitePalUtil.isTableExist(PostCollectBean.class)) {
-                                PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                                PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                             }
                             setRightTitleStarIcon(false);
                         }

@@ -48,14 +48,18 @@ public class LifeNewsListFragment extends BaseFragment<FragmentNewsBinding> {
     }
 
     /**
-     * Changing the key refreshes only after initView has created the callback; earlier calls just
-     * store the key for the first load.
+     * Changing the key refreshes once initView has created the callback; a key given earlier is
+     * kept and initView makes the first load with it.
      */
     public void setReqKey(String reqKey) {
         this.reqKey = reqKey;
         if (callBack != null)
             callBack.onRefresh();
+        else
+            keyGiven = true;
     }
+
+    boolean keyGiven;
 
     public void setPageOff(int i) {
         this.po = i;
@@ -77,6 +81,8 @@ public class LifeNewsListFragment extends BaseFragment<FragmentNewsBinding> {
         });
 
         initCallback();
+        if (keyGiven)
+            reqData();
     }
 
     public CallBackListener getCallBackListener() {

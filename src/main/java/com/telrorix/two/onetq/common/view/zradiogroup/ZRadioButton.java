@@ -1,0 +1,78 @@
+package com.telrorix.two.onetq.common.view.zradiogroup;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.telrorix.two.onetq.R;
+
+/**
+ * A tab of ZRadioGroup: an icon-font glyph from android:hint, the label from android:text, and an
+ * indicator line shown while checked.
+ */
+public class ZRadioButton extends FrameLayout {
+    /** No indicator; the default. */
+    public static final int INDICATOR_NONE = 0;
+    /** Indicator under the label. */
+    public static final int INDICATOR_BOTTOM = 1;
+    /** Indicator above the icon. */
+    public static final int INDICATOR_TOP = 2;
+    /** Attribute ids in ascending order, as obtainStyledAttributes needs them. */
+    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.hint};
+
+    private IconFontCheckableTextView icon;
+    private TextView tv;
+    private View indicator;
+    private int indicatorPosition = INDICATOR_NONE;
+    private boolean checked;
+
+    public ZRadioButton(Context context) {
+        this(context, null);
+    }
+
+    public ZRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.z_radio_button, this, true);
+        icon = findViewById(R.id.zrb_icon);
+        tv = findViewById(R.id.zrb_tv);
+        indicator = findViewById(R.id.zrb_indicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
+        tv.setText(a.getText(0));
+        if (a.hasValue(1)) {
+            icon.setText(a.getText(1));
+        }
+        a.recycle();
+    }
+
+    public void setText(CharSequence text) {
+        tv.setText(text);
+    }
+
+    public void setIndicatorPosition(int position) {
+        indicatorPosition = position;
+        ViewGroup parent = (ViewGroup) indicator.getParent();
+        parent.removeView(indicator);
+        parent.addView(indicator, position == INDICATOR_TOP ? 0 : parent.getChildCount());
+        updateIndicator();
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        icon.setChecked(checked);
+        setSelected(checked);
+        updateIndicator();
+    }
+
+    private void updateIndicator() {
+        indicator.setVisibility(checked && indicatorPosition != INDICATOR_NONE ? VISIBLE : INVISIBLE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.telrorix.two.onetq.foot.fragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telrorix.two.onetq.lottery.fragment.Fragment3ClubKeyTagList;
+
+/**
+ * The club key hive of Fragment3ClubKeyTagList. A host may take over the tile clicks; without one
+ * a tile opens ClubDataActivity as before.
+ */
+public class FragFootClubKeyHive extends Fragment3ClubKeyTagList {
+    BaseQuickAdapter.OnItemClickListener onItemClickListener;
+
+    public BaseQuickAdapter.OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+        if (binding != null) {
+            ((BaseQuickAdapter) binding.recyclerView.getAdapter()).setOnItemClickListener(onItemClickListener);
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        if (onItemClickListener != null) {
+            ((BaseQuickAdapter) binding.recyclerView.getAdapter()).setOnItemClickListener(onItemClickListener);
+        }
+    }
+}

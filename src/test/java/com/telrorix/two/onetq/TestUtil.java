@@ -1,0 +1,85 @@
+package com.telrorix.two.onetq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import stubs.server.StubServer;
+
+/** Test helpers: the in-process stand-in server and main-looper idling. */
+public final class TestUtil {
+    private static StubServer server;
+
+    private TestUtil() {}
+
+    /** Starts the stand-in server once per JVM and points the app's ZClient at it. */
+    public static synchronized String startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("onetq.baseUrl", server.baseUrl());
+        }
+        return server.baseUrl();
+    }
+
+    /** Idles the main looper in small steps until the condition holds, else fails at the timeout. */
+    public static void idleUntil(String what, long timeoutMs, Callable<Boolean> condition) throws Exception {
+        idleUntil(what, timeoutMs, null, condition);
+    }
+
+    /** Same, drawing {@code window} after each step so scroll-driven animations (drawer, pager) advance. */
+    public static void idleUntil(String what, long timeoutMs, View window, Callable<Boolean> condition)
+            throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        Canvas canvas = null;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out after " + timeoutMs + " ms waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (window != null && window.getWidth() > 0) {
+                if (canvas == null) {
+                    canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                            Bitmap.Config.ARGB_8888));
+                }
+                window.draw(canvas);
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    /** Idles the main looper for about {@code ms} of real and looper time. */
+    public static void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        idleUntil("idle", ms + 1000, () -> System.currentTimeMillis() > end);
+    }
+
+    /** The texts of the shown TextViews under {@code root}, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for gongwen marqueen (com.gongwen.marqueen.SimpleMF): one single-line TextView per text.
+package com.gongwen.marqueen;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class SimpleMF<E extends CharSequence> extends MarqueeFactory<TextView, E> {
+
+    public SimpleMF(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected TextView generateMarqueeItemView(E data) {
+        TextView textView = new TextView(mContext);
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setText(data);
+        return textView;
+    }
+}
