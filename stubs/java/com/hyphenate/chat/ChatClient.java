@@ -43,10 +43,6 @@ public class ChatClient {
         return currentUser != null;
     }
 
-    public synchronized String getCurrentUser() {
-        return currentUser;
-    }
-
     public synchronized void logout() {
         currentUser = null;
     }

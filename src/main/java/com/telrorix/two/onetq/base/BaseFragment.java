@@ -152,7 +152,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
         T fragment;
         try {
             fragment = cls.newInstance();
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new RuntimeException(e);
         }
         getChildFragmentManager().beginTransaction().add(containerId, fragment).commit();

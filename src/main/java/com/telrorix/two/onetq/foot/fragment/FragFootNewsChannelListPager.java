@@ -1,5 +1,6 @@
 package com.telrorix.two.onetq.foot.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -10,6 +11,7 @@ import com.telrorix.two.onetq.common.network.ZCallback;
 import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.common.network.ZResponse;
 import com.telrorix.two.onetq.databinding.FragListChannelBinding;
+import com.telrorix.two.onetq.foot.activity.FootNewsChannelSelectAct;
 import com.telrorix.two.onetq.foot.adapter.FootClubKeyIndexAdapter;
 import com.telrorix.two.onetq.foot.entity.news.FootNewsKey;
 import com.telrorix.two.onetq.foot.net.FootNewsServer;
@@ -19,7 +21,8 @@ import java.util.List;
 
 /**
  * The football channels tab, the twin of FragLifeNewsChannelListPager: the user's football keys in
- * the index list and the news of the chosen key in a FragFootNewsItemList beside it.
+ * the index list, the news of the chosen key in a FragFootNewsItemList beside it, and the add
+ * button that edits the channels.
  */
 public class FragFootNewsChannelListPager extends BaseFragment<FragListChannelBinding> {
     private FootClubKeyIndexAdapter indexAdapter;
@@ -46,12 +49,21 @@ public class FragFootNewsChannelListPager extends BaseFragment<FragListChannelBi
 
     @Override
     public void initListener() {
+        binding.btnAddChannel.setOnClickListener(this);
+    }
 
+    /**
+     * The add button opens the channel editor; the channels are loaded again on return.
+     */
+    @Override
+    public void onClick(View v) {
+        startActivityForResult(new Intent(mContext, FootNewsChannelSelectAct.class), 1);
     }
 
     @Override
-    public void onClick(View v) {
-
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        reqData();
     }
 
     private void reqData() {

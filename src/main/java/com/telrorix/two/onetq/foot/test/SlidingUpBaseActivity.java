@@ -15,8 +15,8 @@ import com.telrorix.two.onetq.base.BaseActivity;
 
 /**
  * A panel (scroll_wrapper, with header_bar at its top) that slides over the screen: state 0 leaves
- * only its header bar showing at the bottom, state 1 shows it where the layout puts it. A tap on the
- * header toggles it and a vertical drag moves it; it snaps to the nearer state on release.
+ * only its header bar showing at the bottom, state 1 raises it to just below the toolbar. A tap on
+ * the header toggles it and a vertical drag moves it; it snaps to the nearer state on release.
  */
 public abstract class SlidingUpBaseActivity<S extends Scrollable, B extends ViewDataBinding> extends BaseActivity<B>
         implements ObservableScrollViewCallbacks {
@@ -53,12 +53,13 @@ public abstract class SlidingUpBaseActivity<S extends Scrollable, B extends View
 
             @Override
             public void onMoveMotionEvent(MotionEvent ev, float diffX, float diffY) {
-                wrapper.setTranslationY(Math.max(0, Math.min(getBottomTranslationY(), mStartTranslationY + diffY)));
+                wrapper.setTranslationY(Math.max(getTopTranslationY(), Math.min(getBottomTranslationY(), mStartTranslationY + diffY)));
             }
 
             @Override
             public void onUpOrCancelMotionEvent(MotionEvent ev) {
-                changeSlidingState(wrapper.getTranslationY() < getBottomTranslationY() / 2f ? SLIDING_STATE_TOP : SLIDING_STATE_BOTTOM, true);
+                float middle = (getTopTranslationY() + getBottomTranslationY()) / 2f;
+                changeSlidingState(wrapper.getTranslationY() < middle ? SLIDING_STATE_TOP : SLIDING_STATE_BOTTOM, true);
             }
         });
         findViewById(R.id.header).setOnClickListener(new View.OnClickListener() {
@@ -79,13 +80,17 @@ public abstract class SlidingUpBaseActivity<S extends Scrollable, B extends View
     public void changeSlidingState(int state, boolean animated) {
         mSlidingState = state;
         View wrapper = findViewById(R.id.scroll_wrapper);
-        float y = state == SLIDING_STATE_TOP ? 0 : getBottomTranslationY();
+        float y = state == SLIDING_STATE_TOP ? getTopTranslationY() : getBottomTranslationY();
         wrapper.animate().cancel();
         if (animated) {
             wrapper.animate().translationY(y).setDuration(SLIDING_DURATION).start();
         } else {
             wrapper.setTranslationY(y);
         }
+    }
+
+    private int getTopTranslationY() {
+        return Math.max(0, findViewById(R.id.toolbar).getBottom() - findViewById(R.id.scroll_wrapper).getTop());
     }
 
     private int getBottomTranslationY() {

@@ -72,6 +72,10 @@ public class SlidingUpWebViewActivity extends SlidingUpBaseActivity<ObservableSc
         ZClient.getService(FootClubServer.class).getFootClubScores(clubKey.getId()).enqueue(new Callback<ZResponse<List<FootClubScore>>>() {
             @Override
             public void onResponse(Call<ZResponse<List<FootClubScore>>> call, Response<ZResponse<List<FootClubScore>>> response) {
+                // The tabs and pages of a club chosen earlier make way for this club's.
+                for (FragFootClubPost f : fragments) getSupportFragmentManager().beginTransaction().remove(f).commit();
+                fragments.clear();
+                zRadioGroup.removeAllViews();
                 // Width 0 with weight 1 gives every tab an equal share of the group's width.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 for (FootClubScore item : response.body().getData()) {

@@ -3,7 +3,6 @@ package com.telrorix.two.onetq.lottery.fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -61,7 +60,7 @@ public class FragmentLotteryMain2 extends BaseFragment<FragmentCpMainBinding> {
                 holder.setText(R.id.name_tv, item.getName());
             }
         };
-        hall.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        hall.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         hall.recyclerView.setAdapter(hallAdapter);
 
         addSubFragment(R.id.cp_main_uv_fl, UViewpagerFragment.class);
