@@ -61,10 +61,6 @@ public class ZRadioButton extends FrameLayout {
         updateIndicator();
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setChecked(boolean checked) {
         this.checked = checked;
         icon.setChecked(checked);
