@@ -66,9 +66,7 @@ public class UiUtils {
      */
     public static String warpHtml(String detail) {
         String data=detail;
-        // Tests whether the tag string starts with detail, not the reverse, so almost any input
-        // gets wrapped.
-        if (!"<html>".startsWith(detail) || !"<HTML>".startsWith(detail)) {
+        if (!detail.startsWith("<html>") && !detail.startsWith("<HTML>")) {
             data = "<HTML><HEAD></HEAD><BODY>"+detail+"</BODY></HTML>";
         }
         return data;
