@@ -1,0 +1,269 @@
+package com.telrorix.two.onetq.foot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telrorix.two.onetq.AppTestBase;
+import com.telrorix.two.onetq.R;
+import com.telrorix.two.onetq.TestUtil;
+import com.telrorix.two.onetq.bu.CollectionUtil;
+import com.telrorix.two.onetq.foot.activity.FootNewsChannelSelectAct;
+import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
+import com.telrorix.two.onetq.foot.activity.FootNewsSearchActivity;
+import com.telrorix.two.onetq.foot.activity.FootballKeyIndexListActivity;
+import com.telrorix.two.onetq.foot.activity.OneFragActivity;
+import com.telrorix.two.onetq.foot.entity.news.FootNewsItem;
+import com.telrorix.two.onetq.foot.entity.news.FootNewsKey;
+import com.telrorix.two.onetq.foot.fragment.FragFootMainPage1;
+import com.telrorix.two.onetq.foot.fragment.FragFootMainPage2;
+import com.telrorix.two.onetq.foot.fragment.FragFootNewsChannelListPager;
+import com.telrorix.two.onetq.foot.fragment.FragFootNewsItemList;
+import com.telrorix.two.onetq.lottery.fragment.Frag2;
+import com.telrorix.two.onetq.news.activity.LifeNewsKeyIndexListActivity;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class FootNewsTest extends AppTestBase {
+
+    static ActivityController<OneFragActivity> oneFrag(Class<?> frag, String search) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), OneFragActivity.class);
+        it.putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, frag);
+        if (search != null) {
+            it.putExtra(OneFragActivity.EXTRA_KEY_SEARCH, search);
+        }
+        return Robolectric.buildActivity(OneFragActivity.class, it).setup();
+    }
+
+    static <T extends Fragment> T frag(FragmentActivity a, int id) {
+        return (T) a.getSupportFragmentManager().findFragmentById(id);
+    }
+
+    static List<String> titles(List<FootNewsItem> items) {
+        List<String> out = new ArrayList<>();
+        for (FootNewsItem i : items) {
+            out.add(i.getTitle());
+        }
+        return out;
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or its nearest clickable ancestor, as a tap on it would. */
+    static void tap(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static List<String> listTexts(ListView lv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            out.add(((TextView) lv.getAdapter().getView(i, null, lv)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Both main pages: the header (marquee of the loaded titles, 7 users) over the "kx" news list. */
+    @Test
+    public void mainPagesShowHeaderOverNewsList() throws Exception {
+        for (Class<?> page : Arrays.asList(FragFootMainPage1.class, FragFootMainPage2.class)) {
+            OneFragActivity a = oneFrag(page, null).get();
+            FragFootNewsItemList list = frag(a, R.id.list_frag_ffm1_ffnifl);
+            TestUtil.idleUntil("news of " + page, 8000, () -> list.mAdapter.getData().size() == 20);
+            assertEquals(1, list.mAdapter.getHeaderLayoutCount());
+            assertTrue(titles(list.mAdapter.getData()).contains("快讯：巴萨主场取胜"));
+            View root = a.getWindow().getDecorView();
+            ViewGroup users = root.findViewById(R.id.main_frag_hs_ll);
+            assertTrue(users.isShown());
+            assertEquals(7, users.getChildCount());
+            for (int i = 0; i < 7; i++) {
+                String pct = ((TextView) users.getChildAt(i).findViewById(R.id.main_farg_hs1_tv2)).getText().toString();
+                int n = Integer.parseInt(pct.substring(0, pct.length() - 1));
+                assertTrue(pct, n >= 50 && n <= 91);
+            }
+            ViewGroup marquee = root.findViewById(R.id.marqueeView3);
+            assertEquals(20, marquee.getChildCount());
+            assertEquals("快讯：皇马主场取胜", ((TextView) marquee.getChildAt(0)).getText().toString());
+            if (page == FragFootMainPage2.class) {
+                // Its ticket row opens the "比分预测" list.
+                root.findViewById(R.id.main_ll1).performClick();
+                Intent next = shadowOf(a).getNextStartedActivity();
+                assertEquals(FragFootNewsItemList.class, next.getSerializableExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS));
+                assertEquals("zqbfyc", next.getStringExtra(OneFragActivity.EXTRA_KEY_SEARCH));
+            }
+        }
+    }
+
+    /** The list of a key pages to its end, a row opens the post by its String id, coming back reloads; an unknown key shows no data. */
+    @Test
+    public void newsListPagesOpensPostAndReloads() throws Exception {
+        ActivityController<OneFragActivity> c = oneFrag(FragFootNewsItemList.class, "kx");
+        OneFragActivity a = c.get();
+        FragFootNewsItemList list = frag(a, R.id.one_frag_container);
+        TestUtil.idleUntil("page 1", 8000, () -> list.mAdapter.getData().size() == 20);
+        list.binding.recyclerView.scrollToPosition(19);
+        TestUtil.idleUntil("page 2", 8000, () -> list.mAdapter.getData().size() == 22);
+        assertEquals("快讯：巴萨公布首发", list.mAdapter.getData().get(21).getTitle());
+
+        FootBabyClubTest.tapRow(list.binding.recyclerView, 1);
+        Intent post = shadowOf(a).getNextStartedActivity();
+        assertEquals(FootNewsPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("1002", post.getStringExtra(FootNewsPostActivity.EXTRA_KEY_POSTID));
+        c.pause().resume();
+        TestUtil.idleUntil("reload", 8000, () -> list.mAdapter.getData().size() == 20);
+
+        OneFragActivity bad = oneFrag(FragFootNewsItemList.class, "nokey").get();
+        TestUtil.idleUntil("no data", 8000, () -> bad.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("nokey"));
+    }
+
+    /** A keyword lists the matching items; one that matches nothing shows the empty state. */
+    @Test
+    public void searchListsMatchesOrEmptyState() throws Exception {
+        FootNewsSearchActivity a = search("比分预测");
+        TestUtil.idleUntil("hits", 8000, () -> hits(a).size() == 3);
+        assertEquals(Arrays.asList("曼联公布首发，比分预测", "切尔西公布首发，比分预测", "拜仁公布首发，比分预测"), hits(a));
+        assertEquals(View.GONE, a.findViewById(R.id.llBaseNodata).getVisibility());
+
+        FootNewsSearchActivity none = search("无此新闻");
+        TestUtil.idleUntil("empty state", 8000, () -> none.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
+        assertTrue(hits(none).isEmpty());
+    }
+
+    private static FootNewsSearchActivity search(String kw) {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), FootNewsSearchActivity.class);
+        it.putExtra(FootNewsSearchActivity.EXTRA_KEY_SEARCH_KEYWORD, kw);
+        return Robolectric.buildActivity(FootNewsSearchActivity.class, it).setup().get();
+    }
+
+    private static List<String> hits(FootNewsSearchActivity a) {
+        return titles(((BaseQuickAdapter) a.binding.recyclerView.getAdapter()).getData());
+    }
+
+    /** Channels tab: my keys in the index, choosing one reloads the news; channel editing takes one out, saved, and the tab reloads. */
+    @Test
+    public void channelTabChoosesKeyAndEditingSavesChannels() throws Exception {
+        OneFragActivity a = oneFrag(FragFootNewsChannelListPager.class, null).get();
+        FragFootNewsChannelListPager pager = frag(a, R.id.one_frag_container);
+        ListView index = pager.binding.indexListView;
+        TestUtil.idleUntil("keys", 8000, () -> index.getAdapter().getCount() == 6);
+        assertEquals(Arrays.asList("快讯", "比分预测", "英超", "西甲", "中超", "欧冠"), listTexts(index));
+        FragFootNewsItemList list = (FragFootNewsItemList) pager.getChildFragmentManager().findFragmentById(R.id.container);
+        TestUtil.idleUntil("kx news", 8000, () -> list.mAdapter.getData().size() == 20);
+        index.performItemClick(null, 2, 2);
+        TestUtil.idleUntil("yc news", 8000, () -> list.mAdapter.getData().size() == 3);
+        assertEquals(Arrays.asList("尤文公布首发", "恒大公布首发", "国安公布首发"), titles(list.mAdapter.getData()));
+
+        pager.binding.btnAddChannel.performClick();
+        Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(FootNewsChannelSelectAct.class.getName(), edit.getComponent().getClassName());
+        FootNewsChannelSelectAct e = Robolectric.buildActivity(FootNewsChannelSelectAct.class, edit).setup().get();
+        View grid = e.findViewById(R.id.recy);
+        TestUtil.idleUntil("grid", 8000, () -> withText(grid, "英超") != null);
+        withText(grid, "编辑").performClick();
+        TestUtil.idle(100);
+        tap(withText(grid, "英超"));
+        TestUtil.idle(100);
+        withText(grid, "完成").performClick();
+        assertEquals(6, DataSupport.count(FootNewsKey.class));
+        assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
+
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
+        TestUtil.idleUntil("5 keys", 8000, () -> index.getAdapter().getCount() == 5);
+        assertFalse(listTexts(index).contains("英超"));
+        TestUtil.idleUntil("kx again", 8000, () -> list.mAdapter.getData().size() == 20);
+    }
+
+    /** Both key index screens list all keys but the last two; a tap returns the chosen key and closes. */
+    @Test
+    public void keyIndexScreensReturnChosenKey() throws Exception {
+        for (Class<? extends Activity> cls : Arrays.asList(FootballKeyIndexListActivity.class, LifeNewsKeyIndexListActivity.class)) {
+            Activity a = Robolectric.buildActivity(cls).setup().get();
+            ListView lv = a.findViewById(R.id.indexListView);
+            TestUtil.idleUntil("keys of " + cls, 8000, () -> lv.getAdapter().getCount() > 0);
+            boolean foot = cls == FootballKeyIndexListActivity.class;
+            assertEquals(foot ? Arrays.asList("快讯", "比分预测", "英超", "西甲") : Arrays.asList("生活", "娱乐", "科技", "旅游"), listTexts(lv));
+            lv.performItemClick(null, 1, 1);
+            assertTrue(a.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+            assertEquals(foot ? "zqbfyc" : "2", shadowOf(a).getResultIntent().getStringExtra(Frag2.CHOSE_TYPE_BUNDLE_KEY));
+        }
+    }
+
+    /** The stored flags split the server keys: stored ones keep their flag, new keys keep their own, order is the server's. */
+    @Test
+    public void meargFootDataSplitsByStoredFlags() {
+        List<FootNewsKey> shown = new ArrayList<>();
+        List<FootNewsKey> hidden = new ArrayList<>();
+        CollectionUtil.meargFootData(keys("a", "b"), shown, hidden);
+        assertEquals(2, shown.size());
+        assertTrue(hidden.isEmpty());
+
+        List<FootNewsKey> saved = keys("a", "b", "c");
+        saved.get(1).setLOCAL_isCollected(false);
+        CollectionUtil.meargFootNewsKeyData(saved, null, null, true);
+        List<FootNewsKey> src = keys("c", "b", "d", "a");
+        src.get(2).setLOCAL_isCollected(false);
+        shown.clear();
+        CollectionUtil.meargFootData(src, shown, hidden);
+        assertEquals(Arrays.asList("c", "a"), names(shown));
+        assertEquals(Arrays.asList("b", "d"), names(hidden));
+
+        CollectionUtil.meargFootNewsKeyData(keys("a"), null, null, true);
+        assertEquals(1, DataSupport.count(FootNewsKey.class));
+    }
+
+    private static List<FootNewsKey> keys(String... ks) {
+        List<FootNewsKey> out = new ArrayList<>();
+        for (String k : ks) {
+            FootNewsKey f = new FootNewsKey();
+            f.setKey(k);
+            f.setName(k);
+            out.add(f);
+        }
+        return out;
+    }
+
+    private static List<String> names(List<FootNewsKey> ks) {
+        List<String> out = new ArrayList<>();
+        for (FootNewsKey k : ks) {
+            out.add(k.getKey());
+        }
+        return out;
+    }
+}
