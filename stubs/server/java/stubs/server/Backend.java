@@ -28,6 +28,8 @@ final class Backend {
      */
     private final Map<Integer, LinkedHashMap<Integer, String>> collections = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** The phone numbers reported through set_tel, oldest first. */
+    final List<String> phones = new java.util.concurrent.CopyOnWriteArrayList<>();
     private int lastUserId;
 
     Backend(JsonObject seed) {
@@ -429,6 +431,7 @@ final class Backend {
         if (blank(p)) {
             return error(400, "手机号为空");
         }
+        phones.add(p);
         JsonObject d = new JsonObject();
         d.addProperty("phone", p);
         return answer(200, "已记录", d);
