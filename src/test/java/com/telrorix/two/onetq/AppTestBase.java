@@ -12,8 +12,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws Exception {
         TestUtil.startServer();
+        TestUtil.forgetToasts();
     }
 
     @After

@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.telrorix.two.onetq.common.util.SoftHashMap;
+import com.telrorix.two.onetq.common.util.ToastUtil;
+import java.lang.ref.Reference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +31,21 @@ public final class TestUtil {
             System.setProperty("onetq.baseUrl", server.baseUrl());
         }
         return server.baseUrl();
+    }
+
+    /** The stand-in server of this JVM. */
+    public static synchronized StubServer server() {
+        startServer();
+        return server;
+    }
+
+    /** Lets ToastUtil show every text again at once: it shows a text at most every 3 s, in a static map. */
+    public static void forgetToasts() throws Exception {
+        Field map = ToastUtil.class.getDeclaredField("map");
+        map.setAccessible(true);
+        Field inner = SoftHashMap.class.getDeclaredField("innerMap");
+        inner.setAccessible(true);
+        ((Reference<?>) inner.get(map.get(null))).clear();
     }
 
     /** Idles the main looper in small steps until the condition holds, else fails at the timeout. */

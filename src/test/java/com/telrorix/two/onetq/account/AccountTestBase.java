@@ -11,11 +11,8 @@ import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.MainActivity;
 import com.telrorix.two.onetq.TestUtil;
 import com.telrorix.two.onetq.bu.AccountUtils;
-import com.telrorix.two.onetq.common.util.SoftHashMap;
-import com.telrorix.two.onetq.common.util.ToastUtil;
 import com.telrorix.two.onetq.foot.entity.User;
 
-import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -27,13 +24,7 @@ abstract class AccountTestBase extends AppTestBase {
 
     @Before
     public void resetStaticState() throws Exception {
-        // ToastUtil hides a text shown in the last 3 s and MainActivity debounces chat for 1 s,
-        // both in statics that outlive a test.
-        Field shown = ToastUtil.class.getDeclaredField("map");
-        shown.setAccessible(true);
-        Field inner = SoftHashMap.class.getDeclaredField("innerMap");
-        inner.setAccessible(true);
-        inner.set(shown.get(null), new SoftReference<>(null));
+        // MainActivity debounces chat for 1 s in a static that outlives a test.
         setLastChatClick(0);
         AccountUtils.logoutHl();
     }

@@ -21,8 +21,6 @@ import com.telrorix.two.onetq.TestUtil;
 import com.telrorix.two.onetq.bu.AccountUtils;
 import com.telrorix.two.onetq.bu.bean.PostCollectBean;
 import com.telrorix.two.onetq.common.network.ZClient;
-import com.telrorix.two.onetq.common.util.SoftHashMap;
-import com.telrorix.two.onetq.common.util.ToastUtil;
 import com.telrorix.two.onetq.foot.activity.AboutUsActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
 import com.telrorix.two.onetq.foot.activity.LoginActivity;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,13 +46,6 @@ import java.util.List;
 
 /** Jobs 5 (news detail with its star) and 6 (me tab). */
 public class LifeDetailMeTest extends AppTestBase {
-
-    /** Lets ToastUtil show this text again at once (it shows one text at most every 3 s). */
-    static void unthrottle(String text) throws Exception {
-        Field f = ToastUtil.class.getDeclaredField("map");
-        f.setAccessible(true);
-        ((SoftHashMap<String, Long>) f.get(null)).remove(text);
-    }
 
     static FootNewsPostActivity detail(String id) throws Exception {
         Intent it = new Intent().putExtra(FootNewsPostActivity.EXTRA_KEY_POSTID, id);
@@ -76,7 +66,7 @@ public class LifeDetailMeTest extends AppTestBase {
     }
 
     static void tapStar(Activity a, String toast, int icon) throws Exception {
-        unthrottle(toast);
+        TestUtil.forgetToasts();
         a.findViewById(R.id.title_right_iv).performClick();
         TestUtil.idleUntil(toast, 8000, () -> star(a) == icon);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -152,7 +142,7 @@ public class LifeDetailMeTest extends AppTestBase {
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", shadowOf(a).getNextStartedActivity().getDataString());
 
         // Check update: a progress dialog for 3 s, then the message.
-        unthrottle("已是最新版!");
+        TestUtil.forgetToasts();
         a.findViewById(R.id.ibcheckupdate).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
@@ -161,7 +151,7 @@ public class LifeDetailMeTest extends AppTestBase {
         assertEquals("已是最新版!", ShadowToast.getTextOfLatestToast());
 
         for (int id : new int[]{R.id.ibSettings, R.id.ibHelp}) {
-            unthrottle("正在开发中,敬请期待！");
+            TestUtil.forgetToasts();
             ShadowToast.reset();
             a.findViewById(id).performClick();
             assertEquals("正在开发中,敬请期待！", ShadowToast.getTextOfLatestToast());

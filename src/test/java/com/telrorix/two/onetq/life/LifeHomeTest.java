@@ -42,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.StubServer;
 
 /** Jobs 1 (start: tabs, drawer, phone report) and 2 (home page). */
 public class LifeHomeTest extends AppTestBase {
@@ -66,9 +65,7 @@ public class LifeHomeTest extends AppTestBase {
         tm.setLine1Number("13911112222");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field server = TestUtil.class.getDeclaredField("server");
-        server.setAccessible(true);
-        List<String> phones = ((StubServer) server.get(null)).reportedPhones();
+        List<String> phones = TestUtil.server().reportedPhones();
         TestUtil.idleUntil("phone reported", 5000, () -> phones.contains("13911112222"));
         assertFalse(phones.contains("13911110000"));
 

@@ -16,13 +16,10 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
-import com.telrorix.two.onetq.common.util.ToastUtil;
 import com.telrorix.two.onetq.net.NewsServer;
 import com.telrorix.two.onetq.news.adapter.LifeNewsListAdapter;
 import com.telrorix.two.onetq.news.entity.LifeNewsItem;
 
-import java.lang.ref.Reference;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,14 +96,6 @@ public class PageLoadCallbackTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static void forgetToastTimes() throws Exception {
-        Field map = ToastUtil.class.getDeclaredField("map");
-        map.setAccessible(true);
-        Field inner = map.getType().getDeclaredField("innerMap");
-        inner.setAccessible(true);
-        ((Reference<?>) inner.get(map.get(null))).clear();
-    }
-
     @Test
     public void pagesAppendUntilTheTotalIsLoadedAndRefreshStartsOver() throws Exception {
         pager.onRefresh();
@@ -134,7 +123,7 @@ public class PageLoadCallbackTest extends AppTestBase {
 
     @Test
     public void errorToastsAndRetriesTheSamePageCodeZeroEndsPagingNoNetSendsNothing() throws Exception {
-        forgetToastTimes();
+        TestUtil.forgetToasts();
         pager.onRefresh();
         finishes(1);
         pager.key = "99";
