@@ -2,20 +2,28 @@ package com.telrorix.two.onetq;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.telrorix.two.onetq.base.BaseFragment;
 import com.telrorix.two.onetq.common.util.SoftHashMap;
+import com.telrorix.two.onetq.foot.activity.OneFragActivity;
 import com.telrorix.two.onetq.common.util.ToastUtil;
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /** Test helpers: the in-process stand-in server and main-looper idling. */
@@ -46,6 +54,27 @@ public final class TestUtil {
         Field inner = SoftHashMap.class.getDeclaredField("innerMap");
         inner.setAccessible(true);
         ((Reference<?>) inner.get(map.get(null))).clear();
+    }
+
+    /** Starts the activity with the intent, set up and shown. */
+    public static <A extends Activity> A start(Class<A> c, Intent i) {
+        return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
+    }
+
+    /** The fragment shown through OneFragActivity, as the app starts one, once its view is there. */
+    public static Fragment frag(Class<? extends BaseFragment> c) throws Exception {
+        OneFragActivity a = start(OneFragActivity.class, new Intent().putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, c));
+        idleUntil("fragment", 3000, () -> a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container) != null);
+        return a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Whether every text is shown under root. */
+    public static boolean shows(View root, String... texts) {
+        return texts(root).containsAll(Arrays.asList(texts));
     }
 
     /** Idles the main looper in small steps until the condition holds, else fails at the timeout. */

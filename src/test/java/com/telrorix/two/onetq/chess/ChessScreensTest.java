@@ -3,6 +3,10 @@ package com.telrorix.two.onetq.chess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.frag;
+import static com.telrorix.two.onetq.TestUtil.root;
+import static com.telrorix.two.onetq.TestUtil.shows;
+import static com.telrorix.two.onetq.TestUtil.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,24 +54,6 @@ public class ChessScreensTest extends AppTestBase {
     /** Bound for a server answer (the machine may be busy). */
     static final long WAIT = 15000;
 
-
-    static <A extends Activity> A start(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-    }
-
-    static Fragment frag(Class<? extends BaseFragment> c) throws Exception {
-        OneFragActivity a = start(OneFragActivity.class, new Intent().putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, c));
-        TestUtil.idleUntil("fragment", 3000, () -> a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container) != null);
-        return a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
-    }
-
-    static boolean shows(View root, String... texts) {
-        return TestUtil.texts(root).containsAll(Arrays.asList(texts));
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     /** Taps the shown text, or the list row holding it. */
     static void tap(View root, String text) {

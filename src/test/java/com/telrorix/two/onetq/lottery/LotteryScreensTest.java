@@ -3,6 +3,10 @@ package com.telrorix.two.onetq.lottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.frag;
+import static com.telrorix.two.onetq.TestUtil.root;
+import static com.telrorix.two.onetq.TestUtil.shows;
+import static com.telrorix.two.onetq.TestUtil.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,25 +57,6 @@ public class LotteryScreensTest extends AppTestBase {
     /** Bound for a server answer (the machine may be busy). */
     static final long WAIT = 15000;
 
-
-    static <A extends Activity> A start(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-    }
-
-    /** The fragment shown through OneFragActivity, once its view is there. */
-    static Fragment frag(Class<? extends BaseFragment> c) throws Exception {
-        OneFragActivity a = start(OneFragActivity.class, new Intent().putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, c));
-        TestUtil.idleUntil("fragment", 3000, () -> a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container) != null);
-        return a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
-    }
-
-    static boolean shows(View root, String... texts) {
-        return TestUtil.texts(root).containsAll(Arrays.asList(texts));
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     static RecyclerView list(View root) {
         return root.findViewById(R.id.recyclerView);
