@@ -1,32 +1,10 @@
 package com.telrorix.two.onetq.news.entity;
 
+import com.telrorix.two.onetq.foot.entity.news.FootNewsPost;
+
 /**
- * A news article with its HTML content; coin is 1 when the asking user has collected it.
+ * A news article with its HTML content, in the same shape as a football article; coin is 1 when
+ * the asking user has collected it.
  */
-public class LifeNewDetail {
-    private String title;
-    private String time;
-    private String thumb;
-    private String content;
-    private int coin;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public String getThumb() {
-        return thumb;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public int getCoin() {
-        return coin;
-    }
+public class LifeNewDetail extends FootNewsPost {
 }
