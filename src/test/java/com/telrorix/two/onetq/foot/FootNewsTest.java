@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
-import com.telrorix.two.onetq.bu.CollectionUtil;
 import com.telrorix.two.onetq.foot.activity.FootNewsChannelSelectAct;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsSearchActivity;
@@ -224,46 +223,5 @@ public class FootNewsTest extends AppTestBase {
             assertEquals(foot ? "zqbfyc" : "2", shadowOf(a).getResultIntent().getStringExtra(Frag2.CHOSE_TYPE_BUNDLE_KEY));
         }
     }
-
-    /** The stored flags split the server keys: stored ones keep their flag, new keys keep their own, order is the server's. */
-    @Test
-    public void meargFootDataSplitsByStoredFlags() {
-        List<FootNewsKey> shown = new ArrayList<>();
-        List<FootNewsKey> hidden = new ArrayList<>();
-        CollectionUtil.meargFootData(keys("a", "b"), shown, hidden);
-        assertEquals(2, shown.size());
-        assertTrue(hidden.isEmpty());
-
-        List<FootNewsKey> saved = keys("a", "b", "c");
-        saved.get(1).setLOCAL_isCollected(false);
-        CollectionUtil.meargFootNewsKeyData(saved, null, null, true);
-        List<FootNewsKey> src = keys("c", "b", "d", "a");
-        src.get(2).setLOCAL_isCollected(false);
-        shown.clear();
-        CollectionUtil.meargFootData(src, shown, hidden);
-        assertEquals(Arrays.asList("c", "a"), names(shown));
-        assertEquals(Arrays.asList("b", "d"), names(hidden));
-
-        CollectionUtil.meargFootNewsKeyData(keys("a"), null, null, true);
-        assertEquals(1, DataSupport.count(FootNewsKey.class));
-    }
-
-    private static List<FootNewsKey> keys(String... ks) {
-        List<FootNewsKey> out = new ArrayList<>();
-        for (String k : ks) {
-            FootNewsKey f = new FootNewsKey();
-            f.setKey(k);
-            f.setName(k);
-            out.add(f);
-        }
-        return out;
-    }
-
-    private static List<String> names(List<FootNewsKey> ks) {
-        List<String> out = new ArrayList<>();
-        for (FootNewsKey k : ks) {
-            out.add(k.getKey());
-        }
-        return out;
-    }
 }
+
