@@ -33,10 +33,13 @@ public class FragmentChessTypeFlow extends BaseFragment<FragmentChessTypeBinding
 
     @Override
     public void initView() {
-        subFrag = addSubFragment(R.id.chess_list_fl, SingleTypeListFragment.class);
         binding.typeTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (subFrag == null) {
+                    // The list is added once the first type is known, so its first load is that type.
+                    subFrag = addSubFragment(R.id.chess_list_fl, SingleTypeListFragment.class);
+                }
                 subFrag.setClassId(myTypes.get(tab.getPosition()).getClass_id());
             }
 

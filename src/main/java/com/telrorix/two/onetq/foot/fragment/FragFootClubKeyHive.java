@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrorix.two.onetq.lottery.fragment.Fragment3ClubKeyTagList;
 
 /**
- * The club key hive of Fragment3ClubKeyTagList. A host may take over the tile clicks; without one
- * a tile opens ClubDataActivity as before.
+ * The club key hive of Fragment3ClubKeyTagList. A host (whose layout holds it, so its view
+ * exists) may take over the tile clicks; without one a tile opens ClubDataActivity as before.
  */
 public class FragFootClubKeyHive extends Fragment3ClubKeyTagList {
     BaseQuickAdapter.OnItemClickListener onItemClickListener;
@@ -16,16 +16,6 @@ public class FragFootClubKeyHive extends Fragment3ClubKeyTagList {
 
     public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-        if (binding != null) {
-            ((BaseQuickAdapter) binding.recyclerView.getAdapter()).setOnItemClickListener(onItemClickListener);
-        }
-    }
-
-    @Override
-    public void initView() {
-        super.initView();
-        if (onItemClickListener != null) {
-            ((BaseQuickAdapter) binding.recyclerView.getAdapter()).setOnItemClickListener(onItemClickListener);
-        }
+        ((BaseQuickAdapter) binding.recyclerView.getAdapter()).setOnItemClickListener(onItemClickListener);
     }
 }

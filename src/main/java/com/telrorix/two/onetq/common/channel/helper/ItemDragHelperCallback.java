@@ -3,14 +3,13 @@ package com.telrorix.two.onetq.common.channel.helper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
+import com.telrorix.two.onetq.common.channel.BaseChannelAdapter;
+
 /**
  * Drags the user's channels (view type 1) among themselves; the adapter, an OnItemMoveListener,
  * moves the data. Drags are started by the adapter, not by a long press here.
  */
 public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
-    /** View type of a draggable cell. */
-    public static final int TYPE_DRAGGABLE = 1;
-
     /**
      * Implemented by an adapter whose cells can be dragged.
      */
@@ -20,7 +19,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder.getItemViewType() != TYPE_DRAGGABLE) {
+        if (viewHolder.getItemViewType() != BaseChannelAdapter.TYPE_MY) {
             return makeMovementFlags(0, 0);
         }
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;

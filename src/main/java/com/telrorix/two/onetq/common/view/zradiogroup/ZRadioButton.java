@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,20 +15,14 @@ import com.telrorix.two.onetq.R;
  * indicator line shown while checked.
  */
 public class ZRadioButton extends FrameLayout {
-    /** No indicator; the default. */
-    public static final int INDICATOR_NONE = 0;
-    /** Indicator under the label. */
-    public static final int INDICATOR_BOTTOM = 1;
-    /** Indicator above the icon. */
-    public static final int INDICATOR_TOP = 2;
     /** Attribute ids in ascending order, as obtainStyledAttributes needs them. */
     private static final int[] ATTRS = {android.R.attr.text, android.R.attr.hint};
 
     private IconFontCheckableTextView icon;
     private TextView tv;
     private View indicator;
-    private int indicatorPosition = INDICATOR_NONE;
-    private boolean checked;
+    /** 0 (the default) shows no indicator; any other position shows it under the label. */
+    private int indicatorPosition;
 
     public ZRadioButton(Context context) {
         this(context, null);
@@ -55,20 +48,16 @@ public class ZRadioButton extends FrameLayout {
 
     public void setIndicatorPosition(int position) {
         indicatorPosition = position;
-        ViewGroup parent = (ViewGroup) indicator.getParent();
-        parent.removeView(indicator);
-        parent.addView(indicator, position == INDICATOR_TOP ? 0 : parent.getChildCount());
         updateIndicator();
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
         icon.setChecked(checked);
         setSelected(checked);
         updateIndicator();
     }
 
     private void updateIndicator() {
-        indicator.setVisibility(checked && indicatorPosition != INDICATOR_NONE ? VISIBLE : INVISIBLE);
+        indicator.setVisibility(icon.isChecked() && indicatorPosition != 0 ? VISIBLE : INVISIBLE);
     }
 }
