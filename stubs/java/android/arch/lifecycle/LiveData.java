@@ -1,9 +1,7 @@
+// Stand-in for android.arch.lifecycle:livedata-core (not on Maven Central). Only needed at run
+// time under Robolectric, which reflects over every method of android.databinding.ViewDataBinding;
+// ViewDataBinding.updateLiveDataRegistration(int, LiveData) names this type.
 package android.arch.lifecycle;
 
-/**
- * Stand-in for android.arch.lifecycle:livedata-core (not on Maven Central). Only needed at run
- * time under Robolectric, which reflects over every method of android.databinding.ViewDataBinding;
- * ViewDataBinding.updateLiveDataRegistration(int, LiveData) names this type.
- */
 public abstract class LiveData<T> {
 }

@@ -22,9 +22,6 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    /** Style without the "n/m" number. */
-    public static final int NOT_INDICATOR = 0;
-
     private final ImageView imageView;
     private final TextView captionView;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,7 +30,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
-    private int bannerStyle = 1;
     private int current;
     private boolean started;
 
@@ -92,8 +88,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The one style the app asks for: the title with the "n/m" number. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -117,12 +113,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, delayTime);
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         handler.removeCallbacks(turn);
     }
 
@@ -132,7 +128,7 @@ public class Banner extends FrameLayout {
             imageLoader.displayImage(getContext(), images.get(position), imageView);
         }
         String caption = titles != null && position < titles.size() && titles.get(position) != null ? titles.get(position) : "";
-        if (bannerStyle != NOT_INDICATOR && images.size() > 1) {
+        if (images.size() > 1) {
             caption = caption + (caption.isEmpty() ? "" : "  ") + (position + 1) + "/" + images.size();
         }
         captionView.setText(caption);

@@ -1,4 +1,4 @@
-// Stand-in for LitePal's org.litepal.crud.ClusterQuery: select(..) and where(..) chained before find/findFirst/findLast.
+// Stand-in for LitePal's org.litepal.crud.ClusterQuery: select(..) and where(..) chained before find/findLast.
 package org.litepal.crud;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public class ClusterQuery {
     private String[] columns;
     private String[] conditions;
 
-    /** The id column is always read as well, so found rows can be updated or deleted. */
+    /** The id column is always read as well, so found rows can be saved again. */
     public ClusterQuery select(String... columns) {
         if (columns != null && columns.length > 0) {
             List<String> list = new ArrayList<>(Arrays.asList(columns));
@@ -27,11 +27,6 @@ public class ClusterQuery {
 
     public <T> List<T> find(Class<T> modelClass) {
         return DataSupport.query(modelClass, columns, DataSupport.clause(conditions), DataSupport.args(conditions), "id", null);
-    }
-
-    public <T> T findFirst(Class<T> modelClass) {
-        List<T> list = DataSupport.query(modelClass, columns, DataSupport.clause(conditions), DataSupport.args(conditions), "id", "1");
-        return list.isEmpty() ? null : list.get(0);
     }
 
     public <T> T findLast(Class<T> modelClass) {

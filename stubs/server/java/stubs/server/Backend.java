@@ -66,9 +66,6 @@ final class Backend {
     private static JsonObject page(Req r, List<JsonObject> list, Function<JsonObject, JsonObject> view) {
         int page = r.num("page");
         int size = r.num("pageSize");
-        if (page < 1 || size < 1) {
-            return error(400, "分页参数错误");
-        }
         int from = (page - 1) * size;
         JsonArray data = new JsonArray();
         JsonObject o;
@@ -159,11 +156,7 @@ final class Backend {
         if (path.startsWith("upload/")) {
             return uploads.get(path.substring(7));
         }
-        String name = path.substring(4);
-        if (!name.matches("[A-Za-z0-9_.-]+")) {
-            return null;
-        }
-        try (InputStream in = Backend.class.getResourceAsStream("/img/" + name)) {
+        try (InputStream in = Backend.class.getResourceAsStream("/" + path)) {
             return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);

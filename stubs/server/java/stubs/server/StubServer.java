@@ -120,10 +120,6 @@ public final class StubServer {
         return backend.phones;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] a) {
         StubServer server = start(a.length > 0 ? Integer.parseInt(a[0]) : 8080);
         System.out.println(server.baseUrl());
@@ -147,8 +143,7 @@ public final class StubServer {
             }
             Function<Req, JsonObject> h = routes.get(ex.getRequestMethod() + " " + path);
             if (h == null) {
-                boolean known = routes.containsKey("GET " + path) || routes.containsKey("POST " + path);
-                send(ex, known ? 405 : 404, "text/plain", (known ? "method not allowed" : "no such endpoint").getBytes(StandardCharsets.UTF_8));
+                send(ex, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject answer;

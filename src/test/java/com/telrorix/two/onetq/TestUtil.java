@@ -8,12 +8,21 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.telrorix.two.onetq.base.BaseFragment;
+import com.telrorix.two.onetq.bu.AccountUtils;
+import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.common.util.SoftHashMap;
 import com.telrorix.two.onetq.foot.activity.OneFragActivity;
+import com.telrorix.two.onetq.foot.entity.MyPostCollect;
+import com.telrorix.two.onetq.foot.entity.User;
+import com.telrorix.two.onetq.foot.net.pub.MeService;
 import com.telrorix.two.onetq.common.util.ToastUtil;
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
@@ -28,7 +37,11 @@ import stubs.server.StubServer;
 
 /** Test helpers: the in-process stand-in server and main-looper idling. */
 public final class TestUtil {
+    /** Bound for a wait on the stand-in server (the machine may be busy). */
+    public static final long WAIT = 15000;
+
     private static StubServer server;
+    private static int seq;
 
     private TestUtil() {}
 
@@ -62,10 +75,90 @@ public final class TestUtil {
     }
 
     /** The fragment shown through OneFragActivity, as the app starts one, once its view is there. */
-    public static Fragment frag(Class<? extends BaseFragment> c) throws Exception {
-        OneFragActivity a = start(OneFragActivity.class, new Intent().putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, c));
+    public static <F extends Fragment> F frag(Class<? extends BaseFragment> c) throws Exception {
+        return frag(new Intent().putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, c));
+    }
+
+    /** The same for an intent carrying OneFragActivity's extras (fragment class, search key, message). */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F frag(Intent i) throws Exception {
+        OneFragActivity a = start(OneFragActivity.class, i);
         idleUntil("fragment", 3000, () -> a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container) != null);
-        return a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
+        return (F) a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
+    }
+
+    /** A phone number no other test of this JVM has registered. */
+    public static String newPhone() {
+        return String.format("139%08d", (System.currentTimeMillis() * 10 + seq++) % 100000000L);
+    }
+
+    /** Registers a new user through AccountUtils and returns it as stored (logged in). */
+    public static User register(String nickname) throws Exception {
+        AccountUtils.regLocalAccount(newPhone(), "abc123", nickname, null, null, false);
+        idleUntil("registration", WAIT, () -> User.getLoginUser() != null);
+        return User.getLoginUser();
+    }
+
+    /** Stores the seed user (userId 1) as the logged-in user, without a server call. */
+    public static User storeSeedUser() {
+        User u = new Gson().fromJson("{userId:1,username:'13800138000',pwd:'abc123',img:'img/head.png'}", User.class);
+        u.save();
+        return u;
+    }
+
+    /** The post ids in the user's collection on the server, newest first; only those of the collect type if one is given. */
+    public static List<Integer> serverCollection(int userId, String type) throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        List<Integer> ids = new ArrayList<>();
+        for (MyPostCollect c : ZClient.getService(MeService.class).myCollectionType(userId, app, 1, 100, type).execute().body().getData()) {
+            ids.add(c.getId());
+        }
+        return ids;
+    }
+
+    /** The number of rows of a BRVAH list. */
+    public static int count(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** Scrolls the list to the row, waits until it is laid out and clicks it. */
+    public static void tapRow(RecyclerView rv, int position) throws Exception {
+        rv.scrollToPosition(position);
+        idleUntil("row " + position, 3000, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks the view or its nearest clickable ancestor, as a tap on it would. */
+    public static void tap(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The first TextView under root showing exactly this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of a ListView's rows (each row a TextView), from its adapter. */
+    public static List<String> listTexts(ListView lv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            out.add(((TextView) lv.getAdapter().getView(i, null, lv)).getText().toString());
+        }
+        return out;
     }
 
     public static View root(Activity a) {

@@ -74,7 +74,7 @@ public class AccountRulesTest extends AccountTestBase {
         ProgressBar bar = new ProgressBar(c);
         ZCallback<ZResponse<Customer>> qq = recorder(bar, seen);
         ZClient.getService(FootBallServer.class).getQQ().enqueue(qq);
-        TestUtil.idleUntil("qq answer", 10000, () -> seen.contains("finish"));
+        TestUtil.idleUntil("qq answer", TestUtil.WAIT, () -> seen.contains("finish"));
         assertEquals(Arrays.asList("200 成功", "finish"), seen);
         assertEquals(View.GONE, bar.getVisibility());
 
@@ -82,7 +82,7 @@ public class AccountRulesTest extends AccountTestBase {
         bar.setVisibility(View.VISIBLE);
         ZCallback<ZResponse<User>> login = recorder(bar, seen);
         ZClient.getService(MeService.class).login("13800138000", "nope99").enqueue(login);
-        TestUtil.idleUntil("login answer", 10000, () -> seen.contains("finish"));
+        TestUtil.idleUntil("login answer", TestUtil.WAIT, () -> seen.contains("finish"));
         assertEquals(Arrays.asList("401 密码错误", "finish"), seen);
         assertEquals(View.GONE, bar.getVisibility());
 

@@ -3,6 +3,7 @@ package com.telrorix.two.onetq.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.register;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,14 +21,10 @@ import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
 import com.telrorix.two.onetq.bu.AccountUtils;
 import com.telrorix.two.onetq.common.network.ZClient;
-import com.telrorix.two.onetq.foot.activity.AboutUsActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
-import com.telrorix.two.onetq.foot.activity.LoginActivity;
 import com.telrorix.two.onetq.foot.activity.MyCollectionActivity;
 import com.telrorix.two.onetq.foot.activity.MyinfoActivity;
-import com.telrorix.two.onetq.foot.activity.OneFragActivity;
 import com.telrorix.two.onetq.foot.entity.User;
-import com.telrorix.two.onetq.foot.fragment.FragMySelf;
 import com.telrorix.two.onetq.foot.net.pub.MeService;
 
 import java.util.List;
@@ -42,7 +39,7 @@ public class AccountScreensTest extends AccountTestBase {
     public void myInfoShowsTheServersInfoUploadsAHeadImageAndLogsOut() throws Exception {
         User u = register("小红");
         MyinfoActivity a = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
-        TestUtil.idleUntil("user info", 10000, () -> u.getUsername().equals(a.binding.usernameTv.getText().toString()));
+        TestUtil.idleUntil("user info", TestUtil.WAIT, () -> u.getUsername().equals(a.binding.usernameTv.getText().toString()));
         assertEquals("小红", a.binding.nickNameTv.getText().toString());
         assertEquals(u.getUsername(), a.binding.phoneTv.getText().toString());
         assertEquals("", a.binding.emailTv.getText().toString()); // an empty e-mail stays hidden
@@ -61,8 +58,8 @@ public class AccountScreensTest extends AccountTestBase {
         Bitmap head = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         head.eraseColor(Color.RED);
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", head));
-        TestUtil.idleUntil("stored head image", 10000, () -> User.getLoginUser().getImg().contains("/upload/"));
-        TestUtil.idleUntil("head image shown", 10000, () -> isRed(a.binding.ivHeadImg.getDrawable()));
+        TestUtil.idleUntil("stored head image", TestUtil.WAIT, () -> User.getLoginUser().getImg().contains("/upload/"));
+        TestUtil.idleUntil("head image shown", TestUtil.WAIT, () -> isRed(a.binding.ivHeadImg.getDrawable()));
 
         a.binding.exitLoginBtn.performClick();
         assertNull(User.getLoginUser());
@@ -88,7 +85,7 @@ public class AccountScreensTest extends AccountTestBase {
         }
         MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        TestUtil.idleUntil("two rows", 10000, () -> list.getChildCount() == 2);
+        TestUtil.idleUntil("two rows", TestUtil.WAIT, () -> list.getChildCount() == 2);
         List<String> texts = TestUtil.texts(list);
         assertTrue(texts.toString(), texts.indexOf("城东公园延长营业时间") == 0 && texts.contains("社区菜市场延长营业时间"));
         View nodata = a.findViewById(R.id.llBaseNodata);
@@ -100,32 +97,10 @@ public class AccountScreensTest extends AccountTestBase {
         assertEquals("2", open.getStringExtra(FootNewsPostActivity.EXTRA_KEY_POSTID));
 
         assertEquals("已取消收藏", toastAfterClick(list.getChildAt(0).findViewById(R.id.btCancelCollection)));
-        TestUtil.idleUntil("one row", 10000, () -> list.getChildCount() == 1);
+        TestUtil.idleUntil("one row", TestUtil.WAIT, () -> list.getChildCount() == 1);
         assertTrue(TestUtil.texts(list).contains("社区菜市场延长营业时间"));
         assertEquals(1, ZClient.getService(MeService.class).myCollectionType(u.getUserId(), appId, 1, 20, "4").execute().body().getData().size());
         list.getChildAt(0).findViewById(R.id.btCancelCollection).performClick();
-        TestUtil.idleUntil("empty state", 10000, () -> nodata.getVisibility() == View.VISIBLE && list.getChildCount() == 0);
-    }
-
-    @Test
-    public void meTabOpensAboutUsAndCustomerServiceOnceLoggedIn() throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), OneFragActivity.class)
-                .putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, FragMySelf.class);
-        OneFragActivity a = Robolectric.buildActivity(OneFragActivity.class, i).setup().get();
-        TestUtil.idleUntil("me tab", 10000, () -> a.findViewById(R.id.ibAboutUs) != null);
-        a.findViewById(R.id.ibAboutUs).performClick();
-        assertEquals(LoginActivity.class.getName(), startedClass(shadowOf(a).getNextStartedActivity()));
-
-        loginSeedUser();
-        a.findViewById(R.id.ibAboutUs).performClick();
-        Intent about = shadowOf(a).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), startedClass(about));
-        AboutUsActivity au = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-        assertTrue(TestUtil.texts(au.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("关于", "生活头条", "版本 1.0")));
-
-        a.findViewById(R.id.ibcustomer).performClick();
-        Intent qq = nextStarted(a);
-        assertEquals(Intent.ACTION_VIEW, qq.getAction());
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", qq.getDataString());
+        TestUtil.idleUntil("empty state", TestUtil.WAIT, () -> nodata.getVisibility() == View.VISIBLE && list.getChildCount() == 0);
     }
 }

@@ -18,10 +18,8 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers of the account tests: static app state reset, users, toasts, started screens. */
+/** Helpers of the account tests: static app state reset, seed login, toasts, started screens. */
 abstract class AccountTestBase extends AppTestBase {
-    private static int seq;
-
     @Before
     public void resetStaticState() throws Exception {
         // MainActivity debounces chat for 1 s in a static that outlives a test.
@@ -35,22 +33,10 @@ abstract class AccountTestBase extends AppTestBase {
         f.setLong(null, time);
     }
 
-    /** A phone number no other test of this JVM has registered. */
-    static String newPhone() {
-        return String.format("139%08d", (System.currentTimeMillis() * 10 + seq++) % 100000000L);
-    }
-
-    /** Registers a new user through AccountUtils and returns it as stored (logged in). */
-    static User register(String nickname) throws Exception {
-        AccountUtils.regLocalAccount(newPhone(), "abc123", nickname, null, null, false);
-        TestUtil.idleUntil("registration", 10000, () -> User.getLoginUser() != null);
-        return User.getLoginUser();
-    }
-
     /** Logs the seed user in through AccountUtils. */
     static User loginSeedUser() throws Exception {
         AccountUtils.localLogin("13800138000", "abc123", null, null, false);
-        TestUtil.idleUntil("login", 10000, () -> User.getLoginUser() != null);
+        TestUtil.idleUntil("login", TestUtil.WAIT, () -> User.getLoginUser() != null);
         return User.getLoginUser();
     }
 
@@ -58,13 +44,13 @@ abstract class AccountTestBase extends AppTestBase {
     static String toastAfterClick(View v) throws Exception {
         ShadowToast.reset();
         v.performClick();
-        TestUtil.idleUntil("a toast", 10000, () -> ShadowToast.shownToastCount() > 0);
+        TestUtil.idleUntil("a toast", TestUtil.WAIT, () -> ShadowToast.shownToastCount() > 0);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for the next screen the activity starts. */
     static Intent nextStarted(Activity a) throws Exception {
-        TestUtil.idleUntil("a started activity", 10000, () -> shadowOf(a).peekNextStartedActivity() != null);
+        TestUtil.idleUntil("a started activity", TestUtil.WAIT, () -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 

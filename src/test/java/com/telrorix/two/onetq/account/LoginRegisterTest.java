@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.newPhone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ public class LoginRegisterTest extends AccountTestBase {
         assertEquals(View.GONE, a.binding.loginProgress.getVisibility());
 
         assertEquals("登录成功", submit(a, "13800138000", "abc123"));
-        TestUtil.idleUntil("login screen closes", 10000, a::isFinishing);
+        TestUtil.idleUntil("login screen closes", TestUtil.WAIT, a::isFinishing);
         User u = DataSupport.findLast(User.class);
         assertEquals(1, u.getUserId());
         assertEquals("13800138000", u.getUsername());
@@ -71,7 +72,7 @@ public class LoginRegisterTest extends AccountTestBase {
 
         r.binding.email.setText(phone);
         assertEquals("注册成功", toastAfterClick(r.binding.emailSignInButton));
-        TestUtil.idleUntil("register screen closes", 10000, r::isFinishing);
+        TestUtil.idleUntil("register screen closes", TestUtil.WAIT, r::isFinishing);
         assertEquals(phone, User.getLoginUser().getUsername());
         assertTrue(User.getLoginUser().getUserId() > 1);
         // Back on the login screen, a stored User closes it too.

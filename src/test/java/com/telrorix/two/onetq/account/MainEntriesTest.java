@@ -61,6 +61,7 @@ public class MainEntriesTest extends AccountTestBase {
         View chat = a.findViewById(R.id.zrbChat);
         chat.performClick();
         assertEquals(LoginActivity.class.getName(), startedClass(shadowOf(a).getNextStartedActivity()));
+        setLastChatClick(System.currentTimeMillis());
         chat.performClick(); // within a second of the last: ignored
         assertNull(shadowOf(a).getNextStartedActivity());
 
@@ -75,9 +76,9 @@ public class MainEntriesTest extends AccountTestBase {
 
     private static LinearLayout openMenu(MainActivity a) throws Exception {
         LinearLayout menu = a.findViewById(R.id.left_drawer);
-        TestUtil.idleUntil("menu closed", 10000, a.getWindow().getDecorView(), () -> menu.getChildCount() == 0);
+        TestUtil.idleUntil("menu closed", TestUtil.WAIT, a.getWindow().getDecorView(), () -> menu.getChildCount() == 0);
         shown(a.binding.container, R.id.title_left_iv).performClick();
-        TestUtil.idleUntil("menu open", 10000, a.getWindow().getDecorView(),
+        TestUtil.idleUntil("menu open", TestUtil.WAIT, a.getWindow().getDecorView(),
                 () -> a.binding.drawerLayout.isDrawerOpen(menu) && menu.getChildCount() == 3);
         return menu;
     }
@@ -91,12 +92,12 @@ public class MainEntriesTest extends AccountTestBase {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(FragMySelf.class, i.getSerializableExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS));
         OneFragActivity me = Robolectric.buildActivity(OneFragActivity.class, i).setup().get();
-        TestUtil.idleUntil("personal page", 10000, () -> TestUtil.texts(me.getWindow().getDecorView()).containsAll(Arrays.asList("我的", "登录|注册")));
+        TestUtil.idleUntil("personal page", TestUtil.WAIT, () -> TestUtil.texts(me.getWindow().getDecorView()).containsAll(Arrays.asList("我的", "登录|注册")));
 
         openMenu(a).getChildAt(2).performClick();
         assertEquals(LoginActivity.class.getName(), startedClass(shadowOf(a).getNextStartedActivity()));
         openMenu(a).getChildAt(0).performClick();
-        TestUtil.idleUntil("menu closed", 10000, a.getWindow().getDecorView(), () -> menu.getChildCount() == 0);
+        TestUtil.idleUntil("menu closed", TestUtil.WAIT, a.getWindow().getDecorView(), () -> menu.getChildCount() == 0);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -111,7 +112,7 @@ public class MainEntriesTest extends AccountTestBase {
         assertEquals(View.GONE, claim.getVisibility());
         d.findViewById(R.id.btn_action).performClick();
         assertTrue(panel.isGameRunning());
-        TestUtil.idleUntil("spin stops", 10000, () -> claim.getVisibility() == View.VISIBLE);
+        TestUtil.idleUntil("spin stops", TestUtil.WAIT, () -> claim.getVisibility() == View.VISIBLE);
         assertFalse(panel.isGameRunning());
         claim.performClick();
         assertEquals(QQ, nextStarted(a).getDataString());
@@ -121,7 +122,7 @@ public class MainEntriesTest extends AccountTestBase {
     }
 
     private static View banner(MainActivity a) throws Exception {
-        TestUtil.idleUntil("banner", 10000, () -> shown(a.binding.container, R.id.main_farg1_banner) != null);
+        TestUtil.idleUntil("banner", TestUtil.WAIT, () -> shown(a.binding.container, R.id.main_farg1_banner) != null);
         return shown(a.binding.container, R.id.main_farg1_banner);
     }
 

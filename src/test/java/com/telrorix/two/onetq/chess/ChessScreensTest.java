@@ -3,10 +3,15 @@ package com.telrorix.two.onetq.chess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
+import static com.telrorix.two.onetq.TestUtil.count;
 import static com.telrorix.two.onetq.TestUtil.frag;
 import static com.telrorix.two.onetq.TestUtil.root;
+import static com.telrorix.two.onetq.TestUtil.serverCollection;
 import static com.telrorix.two.onetq.TestUtil.shows;
 import static com.telrorix.two.onetq.TestUtil.start;
+import static com.telrorix.two.onetq.TestUtil.tap;
+import static com.telrorix.two.onetq.TestUtil.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,14 +22,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
-import com.telrorix.two.onetq.base.BaseFragment;
 import com.telrorix.two.onetq.bu.bean.PostCollectBean;
 import com.telrorix.two.onetq.chess.activity.ChessChannelSelectActivity;
 import com.telrorix.two.onetq.chess.activity.ChessDetailActivity;
@@ -32,12 +33,7 @@ import com.telrorix.two.onetq.chess.activity.ChessKeyIndexListActivity;
 import com.telrorix.two.onetq.chess.bu.ChessCollectionUtil;
 import com.telrorix.two.onetq.chess.fragment.FragmentChessTypeFlow;
 import com.telrorix.two.onetq.chess.fragment.SingleTypeListFragment;
-import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.foot.activity.LoginActivity;
-import com.telrorix.two.onetq.foot.activity.OneFragActivity;
-import com.telrorix.two.onetq.foot.entity.MyPostCollect;
-import com.telrorix.two.onetq.foot.entity.User;
-import com.telrorix.two.onetq.foot.net.pub.MeService;
 import com.telrorix.two.onetq.lottery.fragment.Frag2;
 import com.telrorix.two.onetq.net.netbean.ChessType;
 
@@ -47,36 +43,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class ChessScreensTest extends AppTestBase {
-    /** Bound for a server answer (the machine may be busy). */
-    static final long WAIT = 15000;
-
-
-    /** Taps the shown text, or the list row holding it. */
-    static void tap(View root, String text) {
-        TextView tv = find(root, text);
-        RecyclerView rv = root.findViewById(R.id.recy);
-        View row = rv == null ? null : rv.findContainingItemView(tv);
-        (row != null && row.hasOnClickListeners() ? row : tv).performClick();
-    }
-
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Stores the user's choice of chess types: the named ones are not collected. */
     static void storeTypes(String... off) {
@@ -106,16 +74,16 @@ public class ChessScreensTest extends AppTestBase {
     public void channelEditMovesTypesBetweenMineAndOthersAndKeepsThemLocally() throws Exception {
         ChessChannelSelectActivity a = start(ChessChannelSelectActivity.class, new Intent());
         TestUtil.idleUntil("types", WAIT, () -> shows(root(a), "斗地主", "麻将", "象棋", "围棋"));
-        tap(root(a), "编辑");
+        tap(withText(root(a), "编辑"));
         TestUtil.idle(50);
-        tap(root(a), "象棋");
+        tap(withText(root(a), "象棋"));
         TestUtil.idle(50);
-        tap(root(a), "完成");
+        tap(withText(root(a), "完成"));
         assertEquals(Arrays.asList("斗地主", "麻将", "围棋"), collectedTypes());
 
         ChessChannelSelectActivity b = start(ChessChannelSelectActivity.class, new Intent());
         TestUtil.idleUntil("saved choice", WAIT, () -> shows(root(b), "斗地主", "+ 象棋"));
-        tap(root(b), "+ 象棋");
+        tap(withText(root(b), "+ 象棋"));
         assertEquals(Arrays.asList("斗地主", "麻将", "围棋", "象棋"), collectedTypes());
     }
 
@@ -134,15 +102,6 @@ public class ChessScreensTest extends AppTestBase {
         return DataSupport.where("collectId=?", "" + id).find(PostCollectBean.class).size();
     }
 
-    static boolean onServer(int id) throws Exception {
-        for (MyPostCollect c : ZClient.getService(MeService.class).myCollectionType(1, "x", 1, 100, "3").execute().body().getData()) {
-            if (c.getId() == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void detailNeedsLoginThenShowsThePostAndItsStarCollectsAndUncollects() throws Exception {
         Intent i = new Intent().putExtra(ChessDetailActivity.EXTRA_KEY_POSTID, 3024);
@@ -150,20 +109,16 @@ public class ChessScreensTest extends AppTestBase {
         assertTrue(out.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
-        new Gson().fromJson("{\"userId\":1,\"username\":\"13800138000\",\"pwd\":\"abc123\"}", User.class).save();
+        TestUtil.storeSeedUser();
         ChessDetailActivity a = start(ChessDetailActivity.class, i);
         TestUtil.idleUntil("post", WAIT, () -> shows(root(a), "麻将防守要点（1）", "老张", "2018-06-28 13:37"));
-        assertFalse(onServer(3024));
+        assertFalse(serverCollection(1, "3").contains(3024));
         a.findViewById(R.id.title_right_iv).performClick();
         TestUtil.idleUntil("collected", WAIT, () -> mirrored(3024) == 1);
-        assertTrue(onServer(3024));
+        assertTrue(serverCollection(1, "3").contains(3024));
         a.findViewById(R.id.title_right_iv).performClick();
         TestUtil.idleUntil("uncollected", WAIT, () -> mirrored(3024) == 0);
-        assertFalse(onServer(3024));
-    }
-
-    static int count(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+        assertFalse(serverCollection(1, "3").contains(3024));
     }
 
     @Test
@@ -173,7 +128,7 @@ public class ChessScreensTest extends AppTestBase {
         TestUtil.idleUntil("first page", WAIT, () -> count(rv) == 20);
         TestUtil.idle(100);
         assertTrue(shows(rv, "斗地主记牌技巧（1）", "棋友阿强", "斗地主炸弹时机（1）", "老张"));
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestUtil.tapRow(rv, 2);
         Intent i = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(ChessDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(3003, i.getExtras().get(ChessDetailActivity.EXTRA_KEY_POSTID));

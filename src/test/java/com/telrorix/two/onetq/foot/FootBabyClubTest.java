@@ -1,11 +1,13 @@
 package com.telrorix.two.onetq.foot;
 
-import static com.telrorix.two.onetq.foot.FootNewsTest.frag;
-import static com.telrorix.two.onetq.foot.FootNewsTest.oneFrag;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
+import static com.telrorix.two.onetq.TestUtil.frag;
+import static com.telrorix.two.onetq.TestUtil.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -36,21 +38,15 @@ import java.util.List;
 
 public class FootBabyClubTest extends AppTestBase {
 
-    static void tapRow(RecyclerView rv, int position) throws Exception {
-        rv.scrollToPosition(position);
-        TestUtil.idleUntil("row " + position, 3000, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** Album types page to the end; a type opens its album through OneFragActivity's LOAD_ID message; an unknown album shows no data. */
     @Test
     public void babyTypesPageAndOpenTheirAlbum() throws Exception {
-        OneFragActivity a = oneFrag(FragFootBabyTypeList.class, null).get();
-        FragFootBabyTypeList types = frag(a, R.id.one_frag_container);
+        FragFootBabyTypeList types = frag(FragFootBabyTypeList.class);
+        Activity a = types.getActivity();
         RecyclerView rv = types.binding.recyclerView;
-        TestUtil.idleUntil("page 1", 8000, () -> rv.getAdapter().getItemCount() == 20);
+        TestUtil.idleUntil("page 1", WAIT, () -> rv.getAdapter().getItemCount() == 20);
         rv.scrollToPosition(19);
-        TestUtil.idleUntil("page 2", 8000, () -> rv.getAdapter().getItemCount() == 24);
+        TestUtil.idleUntil("page 2", WAIT, () -> rv.getAdapter().getItemCount() == 24);
 
         tapRow(rv, 1);
         Intent it = shadowOf(a).getNextStartedActivity();
@@ -58,15 +54,15 @@ public class FootBabyClubTest extends AppTestBase {
         Message msg = it.getParcelableExtra(OneFragActivity.EXTRA_KEY_MSG);
         assertEquals(FragFootBabyAlbum.LOAD_ID, msg.what);
         assertEquals(2, msg.arg1);
-        OneFragActivity albumAct = Robolectric.buildActivity(OneFragActivity.class, it).setup().get();
+        Activity albumAct = frag(it).getActivity();
         ListView album = albumAct.findViewById(R.id.recyclerView);
-        TestUtil.idleUntil("album 2", 8000, () -> album.getAdapter().getCount() == 2);
+        TestUtil.idleUntil("album 2", WAIT, () -> album.getAdapter().getCount() == 2);
         assertTrue(TestUtil.texts(albumAct.getWindow().getDecorView()).contains("足球宝贝 第2期"));
 
         msg.arg1 = 999;
         it.putExtra(OneFragActivity.EXTRA_KEY_MSG, msg);
-        OneFragActivity none = Robolectric.buildActivity(OneFragActivity.class, it).setup().get();
-        TestUtil.idleUntil("no album", 8000, () -> none.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
+        Activity none = frag(it).getActivity();
+        TestUtil.idleUntil("no album", WAIT, () -> none.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) none.findViewById(R.id.recyclerView)).getAdapter().getCount());
     }
 
@@ -77,17 +73,18 @@ public class FootBabyClubTest extends AppTestBase {
      */
     @Test
     public void clubKeysOpenClubDataWithScoreTabs() throws Exception {
-        OneFragActivity hiveAct = oneFrag(FragFootClubKeyHive.class, null).get();
-        RecyclerView hive = ((FragFootClubKeyHive) frag(hiveAct, R.id.one_frag_container)).binding.recyclerView;
-        TestUtil.idleUntil("tiles", 8000, () -> hive.getAdapter().getItemCount() == 6);
+        FragFootClubKeyHive hiveFrag = frag(FragFootClubKeyHive.class);
+        Activity hiveAct = hiveFrag.getActivity();
+        RecyclerView hive = hiveFrag.binding.recyclerView;
+        TestUtil.idleUntil("tiles", WAIT, () -> hive.getAdapter().getItemCount() == 6);
         tapRow(hive, 5);
         Intent it = shadowOf(hiveAct).getNextStartedActivity();
         assertEquals(ClubDataActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("法甲比分", ((FootClubKey) it.getSerializableExtra("clubkey")).getName());
 
-        OneFragActivity vp = oneFrag(FragLifeClubKeyVp.class, null).get();
+        Activity vp = frag(FragLifeClubKeyVp.class).getActivity();
         ViewGroup grid = vp.findViewById(R.id.frag_foot_ck_gl);
-        TestUtil.idleUntil("buttons", 8000, () -> grid.getChildCount() > 0);
+        TestUtil.idleUntil("buttons", WAIT, () -> grid.getChildCount() > 0);
         assertEquals(Arrays.asList("英超比分", "西甲比分", "德甲比分", "意甲比分", "中超比分"), TestUtil.texts(grid));
         grid.getChildAt(1).findViewById(R.id.item_simple_btn_btn).performClick();
         it = shadowOf(vp).getNextStartedActivity();
@@ -97,14 +94,14 @@ public class FootBabyClubTest extends AppTestBase {
         View decor = a.getWindow().getDecorView();
         View panel = a.findViewById(R.id.scroll_wrapper);
         ViewGroup tabs = a.findViewById(R.id.zRadiogroup);
-        TestUtil.idleUntil("tabs", 8000, decor, () -> tabs.getChildCount() == 2 && page(a, 0).contains("西甲积分榜"));
+        TestUtil.idleUntil("tabs", WAIT, decor, () -> tabs.getChildCount() == 2 && page(a, 0).contains("西甲积分榜"));
         assertTrue(TestUtil.texts(tabs).containsAll(Arrays.asList("积分榜", "射手榜")));
         TestUtil.idleUntil("panel up", 3000, decor, () -> panel.getTranslationY() == a.findViewById(R.id.toolbar).getBottom());
         tabs.getChildAt(1).performClick();
-        TestUtil.idleUntil("second page", 8000, () -> page(a, 1).contains("西甲射手榜"));
+        TestUtil.idleUntil("second page", WAIT, () -> page(a, 1).contains("西甲射手榜"));
 
-        tapRow(((FragFootClubKeyHive) frag(a, R.id.slidup_frag)).binding.recyclerView, 0);
-        TestUtil.idleUntil("other club", 8000, decor, () -> posts(a).size() == 1 && page(a, 0).contains("英超积分榜"));
+        tapRow(((FragFootClubKeyHive) a.getSupportFragmentManager().findFragmentById(R.id.slidup_frag)).binding.recyclerView, 0);
+        TestUtil.idleUntil("other club", WAIT, decor, () -> posts(a).size() == 1 && page(a, 0).contains("英超积分榜"));
         assertEquals(2, tabs.getChildCount());
     }
 

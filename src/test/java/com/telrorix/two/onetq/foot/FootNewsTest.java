@@ -3,11 +3,15 @@ package com.telrorix.two.onetq.foot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
+import static com.telrorix.two.onetq.TestUtil.frag;
+import static com.telrorix.two.onetq.TestUtil.listTexts;
+import static com.telrorix.two.onetq.TestUtil.tap;
+import static com.telrorix.two.onetq.TestUtil.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
+import com.telrorix.two.onetq.base.BaseFragment;
 import com.telrorix.two.onetq.foot.activity.FootNewsChannelSelectAct;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsSearchActivity;
@@ -45,17 +50,10 @@ import java.util.List;
 
 public class FootNewsTest extends AppTestBase {
 
-    static ActivityController<OneFragActivity> oneFrag(Class<?> frag, String search) {
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), OneFragActivity.class);
-        it.putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, frag);
-        if (search != null) {
-            it.putExtra(OneFragActivity.EXTRA_KEY_SEARCH, search);
-        }
-        return Robolectric.buildActivity(OneFragActivity.class, it).setup();
-    }
-
-    static <T extends Fragment> T frag(FragmentActivity a, int id) {
-        return (T) a.getSupportFragmentManager().findFragmentById(id);
+    /** How the app opens the news list of a key through OneFragActivity. */
+    static Intent newsList(String key) {
+        return new Intent(RuntimeEnvironment.getApplication(), OneFragActivity.class)
+                .putExtra(OneFragActivity.EXTRA_KEY_FRAG_CLASS, FragFootNewsItemList.class).putExtra(OneFragActivity.EXTRA_KEY_SEARCH, key);
     }
 
     static List<String> titles(List<FootNewsItem> items) {
@@ -66,44 +64,13 @@ public class FootNewsTest extends AppTestBase {
         return out;
     }
 
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view or its nearest clickable ancestor, as a tap on it would. */
-    static void tap(View v) {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static List<String> listTexts(ListView lv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            out.add(((TextView) lv.getAdapter().getView(i, null, lv)).getText().toString());
-        }
-        return out;
-    }
-
     /** Both main pages: the header (marquee of the loaded titles, 7 users) over the "kx" news list. */
     @Test
     public void mainPagesShowHeaderOverNewsList() throws Exception {
-        for (Class<?> page : Arrays.asList(FragFootMainPage1.class, FragFootMainPage2.class)) {
-            OneFragActivity a = oneFrag(page, null).get();
-            FragFootNewsItemList list = frag(a, R.id.list_frag_ffm1_ffnifl);
-            TestUtil.idleUntil("news of " + page, 8000, () -> list.mAdapter.getData().size() == 20);
+        for (Class<? extends BaseFragment> page : Arrays.asList(FragFootMainPage1.class, FragFootMainPage2.class)) {
+            FragmentActivity a = frag(page).getActivity();
+            FragFootNewsItemList list = (FragFootNewsItemList) a.getSupportFragmentManager().findFragmentById(R.id.list_frag_ffm1_ffnifl);
+            TestUtil.idleUntil("news of " + page, WAIT, () -> list.mAdapter.getData().size() == 20);
             assertEquals(1, list.mAdapter.getHeaderLayoutCount());
             assertTrue(titles(list.mAdapter.getData()).contains("快讯：巴萨主场取胜"));
             View root = a.getWindow().getDecorView();
@@ -131,23 +98,23 @@ public class FootNewsTest extends AppTestBase {
     /** The list of a key pages to its end, a row opens the post by its String id, coming back reloads; an unknown key shows no data. */
     @Test
     public void newsListPagesOpensPostAndReloads() throws Exception {
-        ActivityController<OneFragActivity> c = oneFrag(FragFootNewsItemList.class, "kx");
+        ActivityController<OneFragActivity> c = Robolectric.buildActivity(OneFragActivity.class, newsList("kx")).setup();
         OneFragActivity a = c.get();
-        FragFootNewsItemList list = frag(a, R.id.one_frag_container);
-        TestUtil.idleUntil("page 1", 8000, () -> list.mAdapter.getData().size() == 20);
+        FragFootNewsItemList list = (FragFootNewsItemList) a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
+        TestUtil.idleUntil("page 1", WAIT, () -> list.mAdapter.getData().size() == 20);
         list.binding.recyclerView.scrollToPosition(19);
-        TestUtil.idleUntil("page 2", 8000, () -> list.mAdapter.getData().size() == 22);
+        TestUtil.idleUntil("page 2", WAIT, () -> list.mAdapter.getData().size() == 22);
         assertEquals("快讯：巴萨公布首发", list.mAdapter.getData().get(21).getTitle());
 
-        FootBabyClubTest.tapRow(list.binding.recyclerView, 1);
+        TestUtil.tapRow(list.binding.recyclerView, 1);
         Intent post = shadowOf(a).getNextStartedActivity();
         assertEquals(FootNewsPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("1002", post.getStringExtra(FootNewsPostActivity.EXTRA_KEY_POSTID));
         c.pause().resume();
-        TestUtil.idleUntil("reload", 8000, () -> list.mAdapter.getData().size() == 20);
+        TestUtil.idleUntil("reload", WAIT, () -> list.mAdapter.getData().size() == 20);
 
-        OneFragActivity bad = oneFrag(FragFootNewsItemList.class, "nokey").get();
-        TestUtil.idleUntil("no data", 8000, () -> bad.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
+        Activity bad = frag(newsList("nokey")).getActivity();
+        TestUtil.idleUntil("no data", WAIT, () -> bad.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("nokey"));
     }
 
@@ -155,12 +122,12 @@ public class FootNewsTest extends AppTestBase {
     @Test
     public void searchListsMatchesOrEmptyState() throws Exception {
         FootNewsSearchActivity a = search("比分预测");
-        TestUtil.idleUntil("hits", 8000, () -> hits(a).size() == 3);
+        TestUtil.idleUntil("hits", WAIT, () -> hits(a).size() == 3);
         assertEquals(Arrays.asList("曼联公布首发，比分预测", "切尔西公布首发，比分预测", "拜仁公布首发，比分预测"), hits(a));
         assertEquals(View.GONE, a.findViewById(R.id.llBaseNodata).getVisibility());
 
         FootNewsSearchActivity none = search("无此新闻");
-        TestUtil.idleUntil("empty state", 8000, () -> none.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
+        TestUtil.idleUntil("empty state", WAIT, () -> none.findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
         assertTrue(hits(none).isEmpty());
     }
 
@@ -177,15 +144,15 @@ public class FootNewsTest extends AppTestBase {
     /** Channels tab: my keys in the index, choosing one reloads the news; channel editing takes one out, saved, and the tab reloads. */
     @Test
     public void channelTabChoosesKeyAndEditingSavesChannels() throws Exception {
-        OneFragActivity a = oneFrag(FragFootNewsChannelListPager.class, null).get();
-        FragFootNewsChannelListPager pager = frag(a, R.id.one_frag_container);
+        FragFootNewsChannelListPager pager = frag(FragFootNewsChannelListPager.class);
+        Activity a = pager.getActivity();
         ListView index = pager.binding.indexListView;
-        TestUtil.idleUntil("keys", 8000, () -> index.getAdapter().getCount() == 6);
+        TestUtil.idleUntil("keys", WAIT, () -> index.getAdapter().getCount() == 6);
         assertEquals(Arrays.asList("快讯", "比分预测", "英超", "西甲", "中超", "欧冠"), listTexts(index));
         FragFootNewsItemList list = (FragFootNewsItemList) pager.getChildFragmentManager().findFragmentById(R.id.container);
-        TestUtil.idleUntil("kx news", 8000, () -> list.mAdapter.getData().size() == 20);
+        TestUtil.idleUntil("kx news", WAIT, () -> list.mAdapter.getData().size() == 20);
         index.performItemClick(null, 2, 2);
-        TestUtil.idleUntil("yc news", 8000, () -> list.mAdapter.getData().size() == 3);
+        TestUtil.idleUntil("yc news", WAIT, () -> list.mAdapter.getData().size() == 3);
         assertEquals(Arrays.asList("尤文公布首发", "恒大公布首发", "国安公布首发"), titles(list.mAdapter.getData()));
 
         pager.binding.btnAddChannel.performClick();
@@ -193,19 +160,19 @@ public class FootNewsTest extends AppTestBase {
         assertEquals(FootNewsChannelSelectAct.class.getName(), edit.getComponent().getClassName());
         FootNewsChannelSelectAct e = Robolectric.buildActivity(FootNewsChannelSelectAct.class, edit).setup().get();
         View grid = e.findViewById(R.id.recy);
-        TestUtil.idleUntil("grid", 8000, () -> withText(grid, "英超") != null);
+        TestUtil.idleUntil("grid", WAIT, () -> withText(grid, "英超") != null);
         withText(grid, "编辑").performClick();
         TestUtil.idle(100);
         tap(withText(grid, "英超"));
         TestUtil.idle(100);
         withText(grid, "完成").performClick();
-        assertEquals(6, DataSupport.count(FootNewsKey.class));
+        assertEquals(6, DataSupport.findAll(FootNewsKey.class).size());
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
 
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
-        TestUtil.idleUntil("5 keys", 8000, () -> index.getAdapter().getCount() == 5);
+        TestUtil.idleUntil("5 keys", WAIT, () -> index.getAdapter().getCount() == 5);
         assertFalse(listTexts(index).contains("英超"));
-        TestUtil.idleUntil("kx again", 8000, () -> list.mAdapter.getData().size() == 20);
+        TestUtil.idleUntil("kx again", WAIT, () -> list.mAdapter.getData().size() == 20);
     }
 
     /** Both key index screens list all keys but the last two; a tap returns the chosen key and closes. */
@@ -214,7 +181,7 @@ public class FootNewsTest extends AppTestBase {
         for (Class<? extends Activity> cls : Arrays.asList(FootballKeyIndexListActivity.class, LifeNewsKeyIndexListActivity.class)) {
             Activity a = Robolectric.buildActivity(cls).setup().get();
             ListView lv = a.findViewById(R.id.indexListView);
-            TestUtil.idleUntil("keys of " + cls, 8000, () -> lv.getAdapter().getCount() > 0);
+            TestUtil.idleUntil("keys of " + cls, WAIT, () -> lv.getAdapter().getCount() > 0);
             boolean foot = cls == FootballKeyIndexListActivity.class;
             assertEquals(foot ? Arrays.asList("快讯", "比分预测", "英超", "西甲") : Arrays.asList("生活", "娱乐", "科技", "旅游"), listTexts(lv));
             lv.performItemClick(null, 1, 1);

@@ -2,6 +2,8 @@ package com.telrorix.two.onetq.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
+import static com.telrorix.two.onetq.TestUtil.listTexts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,14 +35,6 @@ import java.util.List;
 /** Jobs 3 (channels tab) and 4 (channel editing). */
 public class LifeChannelsTest extends AppTestBase {
 
-    static List<String> names(ListView index) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < index.getAdapter().getCount(); i++) {
-            out.add(((LifeNewsType) index.getAdapter().getItem(i)).getName());
-        }
-        return out;
-    }
-
     static List<Integer> ids(LifeNewsListFragment list) {
         List<Integer> out = new ArrayList<>();
         for (LifeNewsItem item : list.mAdapter.getData()) {
@@ -55,7 +49,7 @@ public class LifeChannelsTest extends AppTestBase {
         a.switchTabIndex(1);
         TestUtil.idle(50);
         FragLifeNewsChannelListPager tab = LifeHomeTest.frag(a, FragLifeNewsChannelListPager.class);
-        TestUtil.idleUntil("channels", 8000, () -> tab.binding != null && tab.binding.indexListView.getCount() > 0);
+        TestUtil.idleUntil("channels", WAIT, () -> tab.binding != null && tab.binding.indexListView.getCount() > 0);
         return a;
     }
 
@@ -65,14 +59,14 @@ public class LifeChannelsTest extends AppTestBase {
         FragLifeNewsChannelListPager tab = LifeHomeTest.frag(a, FragLifeNewsChannelListPager.class);
         ListView index = tab.binding.indexListView;
         LifeNewsListFragment list = (LifeNewsListFragment) a.getSupportFragmentManager().findFragmentById(R.id.frag_list_channel_frag);
-        assertEquals(Arrays.asList("生活", "娱乐", "科技", "旅游", "福彩", "文化"), names(index));
-        TestUtil.idleUntil("class 1", 8000, () -> ids(list).size() == 20 && ids(list).get(0) == 1);
+        assertEquals(Arrays.asList("生活", "娱乐", "科技", "旅游", "福彩", "文化"), listTexts(index));
+        TestUtil.idleUntil("class 1", WAIT, () -> ids(list).size() == 20 && ids(list).get(0) == 1);
 
         // Choosing a channel reloads the list for its class.
         index.performItemClick(index.getChildAt(2), 2, 2);
-        TestUtil.idleUntil("class 3", 8000, () -> ids(list).equals(Arrays.asList(105, 106, 107, 108)));
+        TestUtil.idleUntil("class 3", WAIT, () -> ids(list).equals(Arrays.asList(105, 106, 107, 108)));
         index.performItemClick(index.getChildAt(3), 3, 3);
-        TestUtil.idleUntil("class 5", 8000, () -> ids(list).equals(Arrays.asList(109, 110, 111, 112)));
+        TestUtil.idleUntil("class 5", WAIT, () -> ids(list).equals(Arrays.asList(109, 110, 111, 112)));
 
         // The add button opens channel editing; on return (all channels removed there) the tab
         // reloads: no channels and the list hidden.
@@ -88,7 +82,7 @@ public class LifeChannelsTest extends AppTestBase {
         }
         CollectionUtil.meargCollecableAbsData(LifeNewsType.class, none, null, null, true);
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
-        TestUtil.idleUntil("empty", 8000, () -> index.getCount() == 0 && list.isHidden());
+        TestUtil.idleUntil("empty", WAIT, () -> index.getCount() == 0 && list.isHidden());
         assertEquals(View.GONE, tab.getView().findViewById(R.id.llBaseNodata).getVisibility());
     }
 
@@ -110,7 +104,7 @@ public class LifeChannelsTest extends AppTestBase {
     public void channelEditingMovesChannelsAndSavesThem() throws Exception {
         LifeNewsChannelSelectAct act = Robolectric.buildActivity(LifeNewsChannelSelectAct.class).setup().get();
         RecyclerView grid = act.findViewById(R.id.recy);
-        TestUtil.idleUntil("grid", 8000, () -> grid.getAdapter().getItemCount() == 8);
+        TestUtil.idleUntil("grid", WAIT, () -> grid.getAdapter().getItemCount() == 8);
         assertEquals(Arrays.asList("我的频道", "编辑", "生活", "娱乐", "科技", "旅游", "福彩", "文化", "其他频道  点击添加频道"),
                 TestUtil.texts(grid).subList(0, 9));
 
@@ -133,6 +127,6 @@ public class LifeChannelsTest extends AppTestBase {
         // The channels tab shows the change (in the server's order).
         MainActivity a = channelsTab();
         ListView index = LifeHomeTest.frag(a, FragLifeNewsChannelListPager.class).binding.indexListView;
-        assertEquals(Arrays.asList("生活", "科技", "旅游", "福彩", "文化"), names(index));
+        assertEquals(Arrays.asList("生活", "科技", "旅游", "福彩", "文化"), listTexts(index));
     }
 }

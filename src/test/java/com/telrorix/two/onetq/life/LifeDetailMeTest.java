@@ -3,6 +3,8 @@ package com.telrorix.two.onetq.life;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
+import static com.telrorix.two.onetq.TestUtil.serverCollection;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,35 +16,27 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
-import com.telrorix.two.onetq.bu.AccountUtils;
 import com.telrorix.two.onetq.bu.bean.PostCollectBean;
-import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.foot.activity.AboutUsActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
 import com.telrorix.two.onetq.foot.activity.LoginActivity;
 import com.telrorix.two.onetq.foot.activity.MyCollectionActivity;
 import com.telrorix.two.onetq.foot.activity.MyinfoActivity;
 import com.telrorix.two.onetq.foot.activity.OneFragActivity;
-import com.telrorix.two.onetq.foot.entity.MyPostCollect;
 import com.telrorix.two.onetq.foot.entity.User;
 import com.telrorix.two.onetq.foot.fragment.FragMySelf;
-import com.telrorix.two.onetq.foot.net.pub.MeService;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Jobs 5 (news detail with its star) and 6 (me tab). */
 public class LifeDetailMeTest extends AppTestBase {
@@ -52,7 +46,7 @@ public class LifeDetailMeTest extends AppTestBase {
         FootNewsPostActivity d = Robolectric.buildActivity(FootNewsPostActivity.class, it).setup().get();
         ImageView image = d.findViewById(R.id.post_detail_iv);
         // Shown once the title is set and the thumbnail has replaced the placeholder.
-        TestUtil.idleUntil("detail " + id, 8000, () -> ((TextView) d.findViewById(R.id.post_title_tv)).length() > 0
+        TestUtil.idleUntil("detail " + id, WAIT, () -> ((TextView) d.findViewById(R.id.post_title_tv)).length() > 0
                 && image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.mipmap.defaule_img);
         return d;
     }
@@ -68,16 +62,8 @@ public class LifeDetailMeTest extends AppTestBase {
     static void tapStar(Activity a, String toast, int icon) throws Exception {
         TestUtil.forgetToasts();
         a.findViewById(R.id.title_right_iv).performClick();
-        TestUtil.idleUntil(toast, 8000, () -> star(a) == icon);
+        TestUtil.idleUntil(toast, WAIT, () -> star(a) == icon);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    static List<Integer> serverCollection(User u) throws Exception {
-        List<Integer> ids = new ArrayList<>();
-        for (MyPostCollect c : ZClient.getService(MeService.class).myCollection(u.userId, RuntimeEnvironment.getApplication().getPackageName(), 1, 20).execute().body().getData()) {
-            ids.add(c.getId());
-        }
-        return ids;
     }
 
     @Test
@@ -89,9 +75,7 @@ public class LifeDetailMeTest extends AppTestBase {
         assertTrue(out.isFinishing());
 
         // A new user (server collections live as long as the test JVM), stored by the app.
-        AccountUtils.regLocalAccount("13" + (System.nanoTime() % 1000000000L), "abc123", "t5", null, null, false);
-        TestUtil.idleUntil("user stored", 8000, () -> User.getLoginUser() != null);
-        User u = User.getLoginUser();
+        User u = TestUtil.register("t5");
 
         FootNewsPostActivity d = detail("21");
         assertEquals("社区菜市场推出便民措施", ((TextView) d.findViewById(R.id.post_title_tv)).getText().toString());
@@ -104,7 +88,7 @@ public class LifeDetailMeTest extends AppTestBase {
         FootNewsPostActivity d2 = detail("105");
         assertEquals("国产手机发布新品", ((TextView) d2.findViewById(R.id.post_title_tv)).getText().toString());
         tapStar(d2, "收藏成功", R.mipmap.ic_star_on);
-        assertEquals(Arrays.asList(105, 21), serverCollection(u));
+        assertEquals(Arrays.asList(105, 21), serverCollection(u.userId, null));
 
         // Opened again, the star comes from the server; a tap uncollects it there and locally.
         FootNewsPostActivity again = detail("21");
@@ -113,7 +97,7 @@ public class LifeDetailMeTest extends AppTestBase {
         tapStar(again, "已取消收藏", R.mipmap.ic_star_off);
         assertEquals(0, localRows("21"));
         assertEquals(1, localRows("105"));
-        assertEquals(Arrays.asList(105), serverCollection(u));
+        assertEquals(Arrays.asList(105), serverCollection(u.userId, null));
     }
 
     @Test
@@ -127,19 +111,27 @@ public class LifeDetailMeTest extends AppTestBase {
         a.findViewById(R.id.ibAboutUs).performClick();
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        new Gson().fromJson("{userId:1,username:'13800138000',pwd:'abc123',img:'img/head.png'}", User.class).save();
+        TestUtil.storeSeedUser();
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals("13800138000", name.getText().toString());
 
         int[] entries = {R.id.ibMeInfo, R.id.login_frame, R.id.tvName, R.id.ibMyCollection, R.id.ibAboutUs};
         Class<?>[] screens = {MyinfoActivity.class, MyinfoActivity.class, MyinfoActivity.class, MyCollectionActivity.class, AboutUsActivity.class};
+        Intent next = null;
         for (int i = 0; i < entries.length; i++) {
             a.findViewById(entries[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            next = shadowOf(a).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+        // About us (the last entry): its title, the app name and the version.
+        AboutUsActivity about = TestUtil.start(AboutUsActivity.class, next);
+        assertTrue(TestUtil.shows(TestUtil.root(about), "关于", "生活头条", "版本 1.0"));
+
         a.findViewById(R.id.ibcustomer).performClick();
-        TestUtil.idleUntil("qq chat", 8000, () -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", shadowOf(a).getNextStartedActivity().getDataString());
+        TestUtil.idleUntil("qq chat", WAIT, () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent qq = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, qq.getAction());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345&version=1", qq.getDataString());
 
         // Check update: a progress dialog for 3 s, then the message.
         TestUtil.forgetToasts();

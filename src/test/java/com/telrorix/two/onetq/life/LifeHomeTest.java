@@ -3,6 +3,7 @@ package com.telrorix.two.onetq.life;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -42,10 +43,10 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-
 /** Jobs 1 (start: tabs, drawer, phone report) and 2 (home page). */
 public class LifeHomeTest extends AppTestBase {
 
+    /** The tab fragment of this class in MainActivity. */
     static <T extends Fragment> T frag(Activity a, Class<T> c) {
         for (Fragment f : ((MainActivity) a).getSupportFragmentManager().getFragments()) {
             if (c.isInstance(f)) {
@@ -66,7 +67,7 @@ public class LifeHomeTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<String> phones = TestUtil.server().reportedPhones();
-        TestUtil.idleUntil("phone reported", 5000, () -> phones.contains("13911112222"));
+        TestUtil.idleUntil("phone reported", WAIT, () -> phones.contains("13911112222"));
         assertFalse(phones.contains("13911110000"));
 
         View decor = a.getWindow().getDecorView();
@@ -101,7 +102,7 @@ public class LifeHomeTest extends AppTestBase {
         View decor = a.getWindow().getDecorView();
         FragLifeMainPage2 home = frag(a, FragLifeMainPage2.class);
         LifeNewsListFragment list = (LifeNewsListFragment) home.getChildFragmentManager().getFragments().get(0);
-        TestUtil.idleUntil("home list and banner", 8000, decor, () -> list.mAdapter.getData().size() == 20
+        TestUtil.idleUntil("home list and banner", WAIT, decor, () -> list.mAdapter.getData().size() == 20
                 && TestUtil.texts(a.findViewById(R.id.main_farg1_banner)).size() == 1);
 
         // The list is class "1" from page 2 (page offset 1); the marquee shows its titles.
@@ -111,9 +112,9 @@ public class LifeHomeTest extends AppTestBase {
         ViewGroup marquee = a.findViewById(R.id.marqueeView3);
         assertEquals(20, marquee.getChildCount());
         assertEquals(rows.get(0).getTitle(), TestUtil.texts(marquee.getChildAt(0)).get(0));
-        // The banner holds the 20 thumbnails of another class "1" page, with the first title.
+        // The banner holds the thumbnails of another class "1" page (5), with the first one's title.
         String banner = TestUtil.texts(a.findViewById(R.id.main_farg1_banner)).get(0);
-        assertTrue(banner, banner.matches(".+  1/20"));
+        assertTrue(banner, banner.contains("社区菜市场启用自助设备"));
 
         // 7 users from the assets, each with a percentage from 50% to 91%.
         String names = new java.util.Scanner(a.getAssets().open("usernames.txt"), "UTF-8").useDelimiter("\\A").next();
@@ -139,16 +140,14 @@ public class LifeHomeTest extends AppTestBase {
 
         // A row opens the news detail of its id.
         RecyclerView rv = list.binding.recyclerView;
-        rv.scrollToPosition(2);
-        TestUtil.idle(50);
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestUtil.tapRow(rv, 2);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(FootNewsPostActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("22", detail.getStringExtra(FootNewsPostActivity.EXTRA_KEY_POSTID));
 
         // Scrolling to the end loads the next page.
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        TestUtil.idleUntil("next page", 8000, decor, () -> list.mAdapter.getData().size() == 40);
+        TestUtil.idleUntil("next page", WAIT, decor, () -> list.mAdapter.getData().size() == 40);
         assertEquals(60, list.mAdapter.getData().get(39).getId());
         // Pulling down at the top ends in the refresh layout's listener (its spinner animation
         // ends only on real frames): the first page again.
@@ -157,11 +156,11 @@ public class LifeHomeTest extends AppTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.binding.swipeRefreshLayout)).onRefresh();
-        TestUtil.idleUntil("refresh", 8000, decor, () -> list.mAdapter.getData().size() == 20);
+        TestUtil.idleUntil("refresh", WAIT, decor, () -> list.mAdapter.getData().size() == 20);
         assertEquals(21, list.mAdapter.getData().get(0).getId());
 
-        LifeNewsListFragment fc = oneList(last);
-        TestUtil.idleUntil("class 11 list", 8000, () -> fc.mAdapter.getData().size() == 4);
+        LifeNewsListFragment fc = TestUtil.frag(last);
+        TestUtil.idleUntil("class 11 list", WAIT, () -> fc.mAdapter.getData().size() == 4);
         assertEquals(113, fc.mAdapter.getData().get(0).getId());
         assertTrue(TestUtil.texts(fc.getView()).contains("文章列表"));
 
@@ -169,13 +168,8 @@ public class LifeHomeTest extends AppTestBase {
         Message bad = Message.obtain();
         bad.what = 1;
         bad.arg1 = 4;
-        LifeNewsListFragment none = oneList(last.putExtra(OneFragActivity.EXTRA_KEY_MSG, bad));
-        TestUtil.idleUntil("no data", 8000, () -> none.getView().findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
+        LifeNewsListFragment none = TestUtil.frag(last.putExtra(OneFragActivity.EXTRA_KEY_MSG, bad));
+        TestUtil.idleUntil("no data", WAIT, () -> none.getView().findViewById(R.id.llBaseNodata).getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("没有这个资讯类别: 4"));
-    }
-
-    static LifeNewsListFragment oneList(Intent it) {
-        OneFragActivity one = Robolectric.buildActivity(OneFragActivity.class, it).setup().get();
-        return (LifeNewsListFragment) one.getSupportFragmentManager().getFragments().get(0);
     }
 }

@@ -3,6 +3,8 @@ package com.telrorix.two.onetq.lottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.telrorix.two.onetq.TestUtil.WAIT;
+import static com.telrorix.two.onetq.TestUtil.count;
 import static com.telrorix.two.onetq.TestUtil.frag;
 import static com.telrorix.two.onetq.TestUtil.root;
 import static com.telrorix.two.onetq.TestUtil.shows;
@@ -18,17 +20,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caiyi.lottery.LottoTrendActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
-import com.telrorix.two.onetq.base.BaseFragment;
 import com.telrorix.two.onetq.bu.RBRandNum;
 import com.telrorix.two.onetq.foot.activity.ClubDataActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
-import com.telrorix.two.onetq.foot.activity.OneFragActivity;
 import com.telrorix.two.onetq.foot.entity.club.FootClubKey;
 import com.telrorix.two.onetq.lottery.activity.CpListActivity;
 import com.telrorix.two.onetq.lottery.activity.LotteryCategoryListActivity;
@@ -50,20 +49,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LotteryScreensTest extends AppTestBase {
-    /** Bound for a server answer (the machine may be busy). */
-    static final long WAIT = 15000;
-
 
     static RecyclerView list(View root) {
         return root.findViewById(R.id.recyclerView);
-    }
-
-    static int count(RecyclerView rv) {
-        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
 
     /** Shows the last row, which asks for the next page. */
@@ -72,8 +63,8 @@ public class LotteryScreensTest extends AppTestBase {
         TestUtil.idleUntil(n + " rows", WAIT, () -> count(rv) == n);
     }
 
-    static Intent clickRow(Activity a, RecyclerView rv, int pos) {
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    static Intent clickRow(Activity a, RecyclerView rv, int pos) throws Exception {
+        TestUtil.tapRow(rv, pos);
         return shadowOf(a).getNextStartedActivity();
     }
 

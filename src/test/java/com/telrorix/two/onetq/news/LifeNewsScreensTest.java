@@ -33,7 +33,7 @@ public class LifeNewsScreensTest extends AppTestBase {
         OneFragActivity a = Robolectric.buildActivity(OneFragActivity.class, it).setup().get();
         LifeNewsChannelPager pager = (LifeNewsChannelPager) a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
         TabLayout tabs = pager.binding.tablayout1;
-        TestUtil.idleUntil("tabs", 8000, () -> tabs.getTabCount() == 6);
+        TestUtil.idleUntil("tabs", TestUtil.WAIT, () -> tabs.getTabCount() == 6);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             names.add(tabs.getTabAt(i).getText().toString());
@@ -47,9 +47,9 @@ public class LifeNewsScreensTest extends AppTestBase {
 
     private static List<String> pageTitles(LifeNewsChannelPager pager, int pos) throws Exception {
         List<String> out = new ArrayList<>();
-        TestUtil.idleUntil("page " + pos, 8000, () -> pager.supportFm.findFragmentByTag("android:switcher:" + R.id.viewpager1 + ":" + pos) != null);
+        TestUtil.idleUntil("page " + pos, TestUtil.WAIT, () -> pager.supportFm.findFragmentByTag("android:switcher:" + R.id.viewpager1 + ":" + pos) != null);
         LifeNewsListFragment f = (LifeNewsListFragment) pager.supportFm.findFragmentByTag("android:switcher:" + R.id.viewpager1 + ":" + pos);
-        TestUtil.idleUntil("list " + pos, 8000, () -> f.mAdapter != null && !f.mAdapter.getData().isEmpty());
+        TestUtil.idleUntil("list " + pos, TestUtil.WAIT, () -> f.mAdapter != null && !f.mAdapter.getData().isEmpty());
         for (Object o : f.mAdapter.getData()) {
             out.add(((LifeNewsItem) o).getTitle());
         }

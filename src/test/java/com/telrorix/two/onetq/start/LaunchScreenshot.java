@@ -9,6 +9,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a unit test (surefire's default includes skip the name): started by {@link LaunchMain}. Starts the
- * stand-in server, launches the manifest's launcher activity, lets the network calls come back, writes a
- * PNG of the window and prints the texts on the screen.
+ * stand-in server, launches the manifest's launcher activity, waits until the home list shows a row and the
+ * banner its image, writes a PNG of the window and prints the texts on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +46,14 @@ public class LaunchScreenshot {
         Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         View root = activity.getWindow().getDecorView();
-        long end = System.currentTimeMillis() + 4000;
-        TestUtil.idleUntil("the first screen", 6000, root, () -> System.currentTimeMillis() > end);
+        // Each row of the home list shows the app name (as its author): wait for the first row and
+        // for the banner's first image.
+        String appName = app.getString(R.string.app_name);
+        TestUtil.idleUntil("a home list row and the banner image", TestUtil.WAIT, root, () -> {
+            ViewGroup banner = root.findViewById(R.id.main_farg1_banner);
+            return TestUtil.texts(root).contains(appName) && banner != null
+                    && ((ImageView) banner.getChildAt(0)).getDrawable() != null;
+        });
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

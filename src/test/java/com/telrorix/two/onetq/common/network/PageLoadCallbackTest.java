@@ -86,7 +86,7 @@ public class PageLoadCallbackTest extends AppTestBase {
     }
 
     private void finishes(int n) throws Exception {
-        TestUtil.idleUntil("answer " + n, 8000, () -> pager.finished == n);
+        TestUtil.idleUntil("answer " + n, TestUtil.WAIT, () -> pager.finished == n);
     }
 
     /** Shows the last row and binds it afresh, which asks for the next page unless paging ended. */

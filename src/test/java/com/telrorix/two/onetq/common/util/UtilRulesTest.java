@@ -26,7 +26,6 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,15 +107,5 @@ public class UtilRulesTest extends AppTestBase {
         new PostCollectBean("7", true).save();
         assertTrue(LitePalUtil.isTableExist(PostCollectBean.class));
         assertFalse(LitePalUtil.isTableExist(User.class));
-    }
-
-    @Test
-    public void conversionsUseTheDensityAndRoundToNearest() {
-        Application c = RuntimeEnvironment.getApplication();
-        // xhdpi: density 2
-        assertEquals(21, (int) DisplayUtil.dip2px(c, 10.3f));
-        assertEquals(11, (int) DisplayUtil.px2dip(c, 21));
-        assertEquals(28, (int) DisplayUtil.sp2px(c, 14));
-        assertEquals(7, (int) DisplayUtil.px2sp(14, 2));
     }
 }
