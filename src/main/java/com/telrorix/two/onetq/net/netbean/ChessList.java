@@ -1,32 +1,14 @@
 package com.telrorix.two.onetq.net.netbean;
 
+import com.telrorix.two.onetq.news.entity.LifeNewsItem;
+
 /**
- * One row of a chess list; id opens its detail.
+ * One row of a chess list: a news row with its author; id opens its detail.
  */
-public class ChessList {
-    private int id;
-    private String title;
+public class ChessList extends LifeNewsItem {
     private String author;
-    private String time;
-    private String thumb;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 
     public String getAuthor() {
         return author;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public String getThumb() {
-        return thumb;
     }
 }

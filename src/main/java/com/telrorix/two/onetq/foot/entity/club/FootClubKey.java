@@ -1,19 +1,10 @@
 package com.telrorix.two.onetq.foot.entity.club;
 
-import java.io.Serializable;
+import com.telrorix.two.onetq.net.netbean.LotteryCatTitleItem;
 
 /**
- * A club (league) key; passed between screens as an Intent extra.
+ * A club (league) key, in the same shape as a lottery category (id and name); passed between
+ * screens as an Intent extra.
  */
-public class FootClubKey implements Serializable {
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class FootClubKey extends LotteryCatTitleItem {
 }
