@@ -5,7 +5,8 @@ import com.telrorix.two.onetq.foot.entity.news.FootNewsKey;
 
 import org.litepal.crud.DataSupport;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,8 +16,9 @@ import java.util.Map;
 public class CollectionUtil {
 
     /**
-     * Splits src into the user's entries (mine) and the rest (others), keeping src's order. An
-     * entry whose key has a stored flag takes that flag; a new entry keeps its own.
+     * Splits src into the user's entries (mine) and the rest (others). Entries with a stored row
+     * come first in the stored rows' order and take their flag; the others follow in src's order
+     * with their own flag.
      */
     public static <T extends CollecableAbs> void meargCollecableAbsData(Class<T> c, List<T> src, List<T> mine, List<T> others) {
         meargCollecableAbsData(c, src, mine, others, false);
@@ -33,15 +35,20 @@ public class CollectionUtil {
                 item.save();
             }
         }
-        Map<String, Boolean> stored = new HashMap<>();
-        for (T row : DataSupport.findAll(c)) {
-            stored.put(row.getKey(), row.isLOCAL_isCollected());
-        }
+        Map<String, T> unstored = new LinkedHashMap<>();
         for (T item : src) {
-            Boolean flag = stored.get(item.getKey());
-            if (flag != null) {
-                item.setLOCAL_isCollected(flag);
+            unstored.put(item.getKey(), item);
+        }
+        List<T> ordered = new ArrayList<>();
+        for (T row : DataSupport.findAll(c)) {
+            T item = unstored.remove(row.getKey());
+            if (item != null) {
+                item.setLOCAL_isCollected(row.isLOCAL_isCollected());
+                ordered.add(item);
             }
+        }
+        ordered.addAll(unstored.values());
+        for (T item : ordered) {
             List<T> target = item.isLOCAL_isCollected() ? mine : others;
             if (target != null) {
                 target.add(item);

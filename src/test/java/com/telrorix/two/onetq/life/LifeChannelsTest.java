@@ -124,9 +124,9 @@ public class LifeChannelsTest extends AppTestBase {
         cell(grid, 6).performClick();
         assertEquals(Arrays.asList("生活+", "旅游+", "福彩+", "文化+", "科技+", "娱乐-"), stored());
 
-        // The channels tab shows the change (in the server's order).
+        // The channels tab shows the change in the stored order: 科技 keeps its place at the end.
         MainActivity a = channelsTab();
         ListView index = LifeHomeTest.frag(a, FragLifeNewsChannelListPager.class).binding.indexListView;
-        assertEquals(Arrays.asList("生活", "科技", "旅游", "福彩", "文化"), listTexts(index));
+        assertEquals(Arrays.asList("生活", "旅游", "福彩", "文化", "科技"), listTexts(index));
     }
 }

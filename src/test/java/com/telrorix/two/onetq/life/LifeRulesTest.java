@@ -51,13 +51,14 @@ public class LifeRulesTest extends AppTestBase {
         assertEquals(Arrays.asList("2b", "5d"), names(others));
 
         // Saving replaces the stored state (the lists may be null); later splits take the stored
-        // flags, and a key stored nowhere keeps its own.
+        // flags in the stored order, a key stored nowhere follows with its own flag, and a stored
+        // key the server no longer sends is not shown.
         CollectionUtil.meargCollecableAbsData(LifeNewsType.class, types("3c-", "1a-", "2b"), null, null, true);
-        CollectionUtil.meargCollecableAbsData(LifeNewsType.class, types("2b", "1a-"), null, null, true);
+        CollectionUtil.meargCollecableAbsData(LifeNewsType.class, types("5d", "2b", "1a-", "9z"), null, null, true);
         mine.clear();
         others.clear();
         CollectionUtil.meargCollecableAbsData(LifeNewsType.class, types("1a", "2b", "3c", "5d", "6e-"), mine, others);
-        assertEquals(Arrays.asList("2b", "3c", "5d"), names(mine));
+        assertEquals(Arrays.asList("5d", "2b", "3c"), names(mine));
         assertEquals(Arrays.asList("1a", "6e"), names(others));
     }
 
