@@ -35,6 +35,11 @@ public class LifeNewsChannelAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return data.get(position).getClass_id();
+    }
+
+    @Override
     public int getCount() {
         return data.size();
     }
