@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telrorix.two.onetq.TestUtil;
+import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.foot.activity.LoginActivity;
 import com.telrorix.two.onetq.foot.activity.ProtolcolActivity;
 import com.telrorix.two.onetq.foot.activity.RegUserActivity;
 import com.telrorix.two.onetq.foot.entity.User;
+import com.telrorix.two.onetq.foot.net.pub.MeService;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -75,6 +77,8 @@ public class LoginRegisterTest extends AccountTestBase {
         TestUtil.idleUntil("register screen closes", TestUtil.WAIT, r::isFinishing);
         assertEquals(phone, User.getLoginUser().getUsername());
         assertTrue(User.getLoginUser().getUserId() > 1);
+        // The server keeps the nickname that was typed.
+        assertEquals("小明", ZClient.getService(MeService.class).userInfo(User.getLoginUser().getUserId()).execute().body().getData().getNickname());
         // Back on the login screen, a stored User closes it too.
         shadowOf(login).receiveResult(regIntent, Activity.RESULT_CANCELED, null);
         assertTrue(login.isFinishing());

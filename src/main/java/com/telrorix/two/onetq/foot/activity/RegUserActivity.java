@@ -69,7 +69,7 @@ public class RegUserActivity extends BaseActivity<ActivityReguserBinding>{
 			ToastUtil.toast("两次密码填写不一致");
 			return;
 		}
-		AccountUtils.regLocalAccount(userName, pwd, userName, new AccountUtils.OnFinishListener() {
+		AccountUtils.regLocalAccount(userName, pwd, binding.nickNameEt.getText().toString(), new AccountUtils.OnFinishListener() {
 			@Override
 			public void onFinish(int status) {
 				// The second registration starts without waiting, and its result is ignored; the
