@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +87,9 @@ public class FootNewsTest extends AppTestBase {
             assertEquals(20, marquee.getChildCount());
             assertEquals("快讯：皇马主场取胜", ((TextView) marquee.getChildAt(0)).getText().toString());
             if (page == FragFootMainPage2.class) {
+                // Its banner shows the thumbnails of a full "kx" page.
+                ViewGroup banner = root.findViewById(R.id.main_farg1_banner);
+                TestUtil.idleUntil("banner image", WAIT, root, () -> banner.isShown() && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
                 // Its ticket row opens the "比分预测" list.
                 root.findViewById(R.id.main_ll1).performClick();
                 Intent next = shadowOf(a).getNextStartedActivity();
@@ -95,7 +99,7 @@ public class FootNewsTest extends AppTestBase {
         }
     }
 
-    /** The list of a key pages to its end, a row opens the post by its String id, coming back reloads; an unknown key shows no data. */
+    /** The list of a key pages on, a row opens the post by its String id, coming back reloads; an unknown key shows no data. */
     @Test
     public void newsListPagesOpensPostAndReloads() throws Exception {
         ActivityController<OneFragActivity> c = Robolectric.buildActivity(OneFragActivity.class, newsList("kx")).setup();
@@ -103,7 +107,7 @@ public class FootNewsTest extends AppTestBase {
         FragFootNewsItemList list = (FragFootNewsItemList) a.getSupportFragmentManager().findFragmentById(R.id.one_frag_container);
         TestUtil.idleUntil("page 1", WAIT, () -> list.mAdapter.getData().size() == 20);
         list.binding.recyclerView.scrollToPosition(19);
-        TestUtil.idleUntil("page 2", WAIT, () -> list.mAdapter.getData().size() == 22);
+        TestUtil.idleUntil("page 2", WAIT, () -> list.mAdapter.getData().size() == 40);
         assertEquals("快讯：巴萨公布首发", list.mAdapter.getData().get(21).getTitle());
 
         TestUtil.tapRow(list.binding.recyclerView, 1);
