@@ -73,17 +73,24 @@ public class LifeChannelsTest extends AppTestBase {
         tab.binding.btnAddChannel.performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(LifeNewsChannelSelectAct.class.getName(), edit.getComponent().getClassName());
-        List<LifeNewsType> none = new ArrayList<>();
-        for (int id : new int[]{1, 2, 3, 5, 11, 12}) {
-            LifeNewsType t = new LifeNewsType();
-            t.setClass_id(id);
-            t.setLOCAL_isCollected(false);
-            none.add(t);
-        }
-        CollectionUtil.meargCollecableAbsData(LifeNewsType.class, none, null, null, true);
+        saveChannels(new int[0], 1, 2, 3, 5, 11, 12);
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
         TestUtil.idleUntil("empty", WAIT, () -> index.getCount() == 0 && list.isHidden());
         assertEquals(View.GONE, tab.getView().findViewById(R.id.llBaseNodata).getVisibility());
+    }
+
+    /** Saves channels as the editor does: mine (class ids, in order) collected, then the others not. */
+    public static void saveChannels(int[] mine, int... others) {
+        List<LifeNewsType> saved = new ArrayList<>();
+        for (int[] ids : new int[][]{mine, others}) {
+            for (int id : ids) {
+                LifeNewsType t = new LifeNewsType();
+                t.setClass_id(id);
+                t.setLOCAL_isCollected(ids == mine);
+                saved.add(t);
+            }
+        }
+        CollectionUtil.meargCollecableAbsData(LifeNewsType.class, saved, null, null, true);
     }
 
     static View cell(RecyclerView grid, int position) throws Exception {

@@ -12,11 +12,10 @@ import android.support.v4.app.Fragment;
 import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
-import com.telrorix.two.onetq.bu.CollectionUtil;
 import com.telrorix.two.onetq.foot.activity.OneFragActivity;
+import com.telrorix.two.onetq.life.LifeChannelsTest;
 import com.telrorix.two.onetq.news.activity.NewsDetailActivity;
 import com.telrorix.two.onetq.news.entity.LifeNewsItem;
-import com.telrorix.two.onetq.news.entity.LifeNewsType;
 import com.telrorix.two.onetq.news.fragment.LifeNewsChannelPager;
 import com.telrorix.two.onetq.news.fragment.LifeNewsListFragment;
 
@@ -51,14 +50,7 @@ public class LifeNewsScreensTest extends AppTestBase {
         // Channel editing removes 科技; on return the third page is 旅游 with its own rows.
         pager.binding.btnAddChannel.performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
-        List<LifeNewsType> saved = new ArrayList<>();
-        for (int id : new int[]{1, 2, 5, 11, 12, 3}) {
-            LifeNewsType t = new LifeNewsType();
-            t.setClass_id(id);
-            t.setLOCAL_isCollected(id != 3);
-            saved.add(t);
-        }
-        CollectionUtil.meargCollecableAbsData(LifeNewsType.class, saved, null, null, true);
+        LifeChannelsTest.saveChannels(new int[]{1, 2, 5, 11, 12}, 3);
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
         TestUtil.idleUntil("tabs after editing", TestUtil.WAIT, () -> tabs.getTabCount() == 5);
         assertEquals("旅游", tabNames(tabs).get(2));
