@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: one request as the handlers see it (query parameters, the
-// multipart upload, and the base URL the client used, from its Host header).
+// Stand-in for the app's backend: one request as the handlers see it (query and form parameters,
+// the multipart upload, and the base URL the client used, from its Host header).
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;

@@ -129,9 +129,13 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             String host = ex.getRequestHeaders().getFirst("Host");
-            Req req = new Req(query(ex.getRequestURI().getRawQuery()), ex.getRequestBody().readAllBytes(),
-                    ex.getRequestHeaders().getFirst("Content-Type"),
-                    "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/");
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = ex.getRequestBody().readAllBytes();
+            Map<String, String> params = query(ex.getRequestURI().getRawQuery());
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                params.putAll(query(new String(body, StandardCharsets.ISO_8859_1)));
+            }
+            Req req = new Req(params, body, type, "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/");
             if (path.startsWith("img/") || path.startsWith("upload/")) {
                 byte[] img = backend.image(path);
                 if (img == null) {

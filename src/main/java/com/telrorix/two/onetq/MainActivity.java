@@ -383,7 +383,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 @Override
                 public void onFinish(int code) {
                     Log.i("TAG", "AAAA hlWhenNotLoginDoLoginRegLogin onFinish: " + code);
-                    // Code 201 means the login succeeded. Any other code just hides the progress.
+                    // Code 201 means the login succeeded; the progress stays until the chat opens or
+                    // the group load ends. Any other code just hides the progress.
                     if (code == 201) {
                         //登录成功
                         if (null == AccountUtils.groupInfo) {
@@ -399,10 +400,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         } else {
                             startChatGroup(context);
                         }
+                    } else {
+                        showProgress(false);
                     }
-                    // Runs right away in every case, even while the group load above is still
-                    // pending.
-                    showProgress(false);
                 }
             });
         }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 import com.telrorix.two.onetq.base.BaseFragment;
 import com.telrorix.two.onetq.bu.AccountUtils;
 import com.telrorix.two.onetq.common.network.ZClient;
@@ -26,11 +27,14 @@ import com.telrorix.two.onetq.foot.net.pub.MeService;
 import com.telrorix.two.onetq.common.util.ToastUtil;
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
@@ -45,13 +49,34 @@ public final class TestUtil {
 
     private TestUtil() {}
 
-    /** Starts the stand-in server once per JVM and points the app's ZClient at it. */
+    /** Starts the stand-in server once per JVM and points the app's ZClient at it (again, after {@link #answerAll}). */
     public static synchronized String startServer() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("onetq.baseUrl", server.baseUrl());
         }
+        if (fixed != null) {
+            fixed.stop(0);
+            fixed = null;
+        }
+        System.setProperty("onetq.baseUrl", server.baseUrl());
         return server.baseUrl();
+    }
+
+    private static HttpServer fixed;
+
+    /** Points the app, until the next startServer, at a server that answers every request with this status and body. */
+    public static synchronized void answerAll(int status, String body) throws Exception {
+        startServer();
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixed.createContext("/", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        fixed.start();
+        System.setProperty("onetq.baseUrl", "http://127.0.0.1:" + fixed.getAddress().getPort() + "/");
     }
 
     /** The stand-in server of this JVM. */
@@ -114,6 +139,15 @@ public final class TestUtil {
             ids.add(c.getId());
         }
         return ids;
+    }
+
+    /** Idles until every call of the app's HTTP client has ended and its callback has run. */
+    public static void idleUntilAnswered() throws Exception {
+        Field f = ZClient.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) f.get(null);
+        idleUntil("answers", WAIT, () -> client.dispatcher().runningCallsCount() == 0);
+        idle(50);
     }
 
     /** The number of rows of a BRVAH list. */

@@ -10,6 +10,8 @@ import com.telrorix.two.onetq.net.netbean.LotteryCatTitleItem;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -49,12 +51,14 @@ public interface CPServer{
     @GET("api/geograph/province")
     Call<ZResponse> province();
     /**
-     * Username and password travel as query parameters of the request URL, not in a body.
+     * Username and password travel as form fields in the request body, not in the URL.
      */
+    @FormUrlEncoded
     @POST("api/user/login")
-    Call<ZResponse> login(@Query("username") String username,@Query("password") String password);
+    Call<ZResponse> login(@Field("username") String username,@Field("password") String password);
+    @FormUrlEncoded
     @POST("api/user/register")
-    Call<ZResponse> register(@Query("username") String username, @Query("password") String password,@Query("name") String name);
+    Call<ZResponse> register(@Field("username") String username, @Field("password") String password,@Field("name") String name);
 
     /**
      * Title list whose items supply the bigtype and smalltype filters used by cpList.

@@ -16,6 +16,7 @@ import com.telrorix.two.onetq.common.network.ZResponse;
 import com.telrorix.two.onetq.common.util.CommonUtils;
 import com.telrorix.two.onetq.foot.entity.User;
 import com.telrorix.two.onetq.foot.net.pub.MeService;
+import com.telrorix.two.onetq.net.CPServer;
 import com.telrorix.two.onetq.net.FootBallServer;
 import com.telrorix.two.onetq.net.netbean.Customer;
 
@@ -26,9 +27,11 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Call;
 import retrofit2.Response;
 
 public class AccountRulesTest extends AccountTestBase {
@@ -47,6 +50,20 @@ public class AccountRulesTest extends AccountTestBase {
         }
         for (String bad : new String[]{null, "", "abc12", "Abcdefghij1234567", "abc 123", "abc-123", "密码abc123", "abc123\n"}) {
             assertFalse(bad, CommonUtils.checkPassword(bad));
+        }
+    }
+
+    /** Login and registration, on both services, send the password in the form body and not in the URL. */
+    @Test
+    public void credentialsTravelInTheBodyNotTheUrl() throws Exception {
+        MeService me = ZClient.getService(MeService.class);
+        CPServer cp = ZClient.getService(CPServer.class);
+        for (Call<?> c : Arrays.asList(me.login("13800138000", "pw1234"), me.regist("13800138000", "pw1234", "n"),
+                cp.login("13800138000", "pw1234"), cp.register("13800138000", "pw1234", "n"))) {
+            assertFalse(c.request().url().toString(), c.request().url().toString().contains("pw1234"));
+            Buffer body = new Buffer();
+            c.request().body().writeTo(body);
+            assertTrue(body.readUtf8().contains("password=pw1234"));
         }
     }
 

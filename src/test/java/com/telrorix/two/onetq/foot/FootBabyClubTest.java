@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import com.telrorix.two.onetq.news.fragment.FragLifeClubKeyVp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -58,6 +61,12 @@ public class FootBabyClubTest extends AppTestBase {
         ListView album = albumAct.findViewById(R.id.recyclerView);
         TestUtil.idleUntil("album 2", WAIT, () -> album.getAdapter().getCount() == 2);
         assertTrue(TestUtil.texts(albumAct.getWindow().getDecorView()).contains("足球宝贝 第2期"));
+        // An id handed over before the album's view exists is loaded once it does.
+        FragFootBabyAlbum early = new FragFootBabyAlbum();
+        early.onHandler(msg);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, early).commitNow();
+        TestUtil.idleUntil("early album", WAIT, () -> ((ListView) early.getView().findViewById(R.id.recyclerView)).getAdapter().getCount() == 2);
 
         msg.arg1 = 999;
         it.putExtra(OneFragActivity.EXTRA_KEY_MSG, msg);
@@ -90,7 +99,8 @@ public class FootBabyClubTest extends AppTestBase {
         it = shadowOf(vp).getNextStartedActivity();
         assertEquals(2, ((FootClubKey) it.getSerializableExtra("clubkey")).getId());
 
-        ClubDataActivity a = Robolectric.buildActivity(ClubDataActivity.class, it).setup().get();
+        ActivityController<ClubDataActivity> c = Robolectric.buildActivity(ClubDataActivity.class, it).setup();
+        ClubDataActivity a = c.get();
         View decor = a.getWindow().getDecorView();
         View panel = a.findViewById(R.id.scroll_wrapper);
         ViewGroup tabs = a.findViewById(R.id.zRadiogroup);
@@ -103,6 +113,18 @@ public class FootBabyClubTest extends AppTestBase {
         tapRow(((FragFootClubKeyHive) a.getSupportFragmentManager().findFragmentById(R.id.slidup_frag)).binding.recyclerView, 0);
         TestUtil.idleUntil("other club", WAIT, decor, () -> posts(a).size() == 1 && page(a, 0).contains("英超积分榜"));
         assertEquals(2, tabs.getChildCount());
+
+        // An error status keeps the tabs and says so.
+        TestUtil.answerAll(500, "");
+        tapRow(((FragFootClubKeyHive) a.getSupportFragmentManager().findFragmentById(R.id.slidup_frag)).binding.recyclerView, 1);
+        TestUtil.idleUntilAnswered();
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, tabs.getChildCount());
+
+        // Made again by the system, each score page loads its own type again.
+        TestUtil.startServer();
+        ClubDataActivity b = c.recreate().get();
+        TestUtil.idleUntil("pages again", WAIT, b.getWindow().getDecorView(), () -> posts(b).size() == 2 && page(b, 0).contains("积分榜") && page(b, 1).contains("积分榜"));
     }
 
     private static List<FragFootClubPost> posts(ClubDataActivity a) {

@@ -24,6 +24,7 @@ import com.telrorix.two.onetq.AppTestBase;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.TestUtil;
 import com.telrorix.two.onetq.base.BaseFragment;
+import com.telrorix.two.onetq.chess.activity.ChessKeyIndexListActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsChannelSelectAct;
 import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
 import com.telrorix.two.onetq.foot.activity.FootNewsSearchActivity;
@@ -192,6 +193,19 @@ public class FootNewsTest extends AppTestBase {
             assertTrue(a.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
             assertEquals(foot ? "zqbfyc" : "2", shadowOf(a).getResultIntent().getStringExtra(Frag2.CHOSE_TYPE_BUNDLE_KEY));
+        }
+    }
+
+    /** An error status, an answer without data or a single key leaves each key index screen empty. */
+    @Test
+    public void keyIndexScreensStayEmptyOnErrorsAndShortLists() throws Exception {
+        for (String answer : Arrays.asList("", "{\"code\":500}", "{\"code\":200,\"data\":[{\"key\":\"kx\",\"class_id\":1}]}")) {
+            TestUtil.answerAll(answer.isEmpty() ? 500 : 200, answer);
+            for (Class<? extends Activity> cls : Arrays.asList(FootballKeyIndexListActivity.class, LifeNewsKeyIndexListActivity.class, ChessKeyIndexListActivity.class)) {
+                Activity a = Robolectric.buildActivity(cls).setup().get();
+                TestUtil.idleUntilAnswered();
+                assertEquals(answer + " " + cls, 0, ((ListView) a.findViewById(R.id.indexListView)).getAdapter().getCount());
+            }
         }
     }
 }

@@ -76,7 +76,17 @@ public class LifeChannelsTest extends AppTestBase {
         saveChannels(new int[0], 1, 2, 3, 5, 11, 12);
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
         TestUtil.idleUntil("empty", WAIT, () -> index.getCount() == 0 && list.isHidden());
-        assertEquals(View.GONE, tab.getView().findViewById(R.id.llBaseNodata).getVisibility());
+        // The tab's own no-data view (the list inside it has one too).
+        View nodata = ((ViewGroup) tab.getView()).getChildAt(1);
+        assertEquals(R.id.llBaseNodata, nodata.getId());
+        assertEquals(View.GONE, nodata.getVisibility());
+
+        // An answer without a channel list shows the no-data view.
+        TestUtil.answerAll(200, "{\"code\":200}");
+        tab.binding.btnAddChannel.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        TestUtil.idleUntilAnswered();
+        assertEquals(View.VISIBLE, nodata.getVisibility());
     }
 
     /** Saves channels as the editor does: mine (class ids, in order) collected, then the others not. */

@@ -73,6 +73,8 @@ public class LifeDetailMeTest extends AppTestBase {
         FootNewsPostActivity out = Robolectric.buildActivity(FootNewsPostActivity.class, it).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
         assertTrue(out.isFinishing());
+        // Started without extras it only closes.
+        assertTrue(Robolectric.buildActivity(FootNewsPostActivity.class, new Intent()).setup().get().isFinishing());
 
         // A new user (server collections live as long as the test JVM), stored by the app.
         User u = TestUtil.register("t5");

@@ -78,6 +78,7 @@ public class LifeNewsScreensTest extends AppTestBase {
             }
             return shown.size() == 1 && shown.get(0).mAdapter != null && !shown.get(0).mAdapter.getData().isEmpty();
         });
+        assertTrue(shown.get(0).mAdapter.isRand());
         List<String> out = new ArrayList<>();
         for (Object o : shown.get(0).mAdapter.getData()) {
             out.add(((LifeNewsItem) o).getTitle());

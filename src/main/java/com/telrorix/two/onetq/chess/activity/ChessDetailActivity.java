@@ -31,9 +31,10 @@ public class ChessDetailActivity extends BaseActivity<ActChessDetailBinding> {
 
     @Override
     public void initView() {
-        // A missing key calls finish(), but the code below still runs; id then falls back to -1.
-        if(!getIntent().getExtras().containsKey(EXTRA_KEY_POSTID)){
+        // A missing key closes the screen before anything is requested.
+        if(getIntent().getExtras()==null || !getIntent().getExtras().containsKey(EXTRA_KEY_POSTID)){
             finish();
+            return;
         }
         id=getIntent().getIntExtra(EXTRA_KEY_POSTID,-1);
 

@@ -10,6 +10,7 @@ import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.base.BaseActivity;
 import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.common.network.ZResponse;
+import com.telrorix.two.onetq.common.util.ToastUtil;
 import com.telrorix.two.onetq.databinding.ActivityIndexListBinding;
 import com.telrorix.two.onetq.foot.adapter.FootClubKeyIndexAdapter;
 import com.telrorix.two.onetq.foot.entity.news.FootNewsKey;
@@ -41,16 +42,18 @@ public class ChessKeyIndexListActivity extends BaseActivity<ActivityIndexListBin
 
                     @Override
                     public void onResponse(Call<ZResponse<List<FootNewsKey>>> call, Response<ZResponse<List<FootNewsKey>>> response) {
-                        // A body without data makes this fail, because neither body nor data is
-                        // checked for null.
+                        // An error response or a body without data leaves the list empty.
+                        if (response.body() == null || response.body().getData() == null) {
+                            return;
+                        }
                         List<FootNewsKey> data = response.body().getData();
-                        // Drops the last two keys from the server list; a list with fewer than two
-                        // keys throws here.
-                        indexAdapter.update(data.subList(0,data.size()-2));
+                        // Drops the last two keys from the server list; two or fewer keys show
+                        // nothing.
+                        indexAdapter.update(data.subList(0,Math.max(0, data.size()-2)));
                     }
                     @Override
                     public void onFailure(Call<ZResponse<List<FootNewsKey>>> call, Throwable t) {
-
+                        ToastUtil.toast(t.getMessage());
                     }
                 }
         );

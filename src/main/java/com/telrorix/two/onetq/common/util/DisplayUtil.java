@@ -15,8 +15,8 @@ public class DisplayUtil {
     }
 
     public static float sp2px(Context context, float sp) {
-        // Uses density, not scaledDensity, so the user font size setting is ignored.
-        final float scale = context.getResources().getDisplayMetrics().density;
+        // scaledDensity includes the user's font size setting.
+        final float scale = context.getResources().getDisplayMetrics().scaledDensity;
         return sp2px(sp, scale);
     }
 

@@ -40,20 +40,21 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
 
     @Override
     public void initView() {
-        // finish() does not return, so each failed check below still lets initView run on. A
-        // missing id leaves id at -1, and getExtras() is null when the intent has no extras.
-        if (!getIntent().getExtras().containsKey(EXTRA_KEY_POSTID)) {
+        // A missing, empty or non-numeric id closes the screen before anything is requested.
+        if (getIntent().getExtras() == null || !getIntent().getExtras().containsKey(EXTRA_KEY_POSTID)) {
             finish();
+            return;
         }
         String idText = getIntent().getStringExtra(EXTRA_KEY_POSTID);
         if (TextUtils.isEmpty(idText)) {
             finish();
+            return;
         }
         try {
-            // Non-numeric text is caught here, so id stays -1.
             id = Integer.valueOf(idText);
         } catch (Exception e) {
             finish();
+            return;
         }
         setTitle("文章详情");
         binding.webview1.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -131,13 +132,13 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
                         // local row remains and the star matches the server.
                         if (response.getData().getCoin() == 1) {
                             if (LitePalUtil.isTableExist(PostCollectBean.class)) {
-                                PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                                PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                             }
                             new PostCollectBean("" + id, true).save();
                             setRightTitleStarIcon(true);
                         } else {
                             if (LitePalUtil.isTableExist(PostCollectBean.class)) {
-                                PostCollectBean.deleteAll(PostCollectBean.class, "id=?", "" + id);
+                                PostCollectBean.deleteAll(PostCollectBean.class, "collectId=?", "" + id);
                             }
                             setRightTitleStarIcon(false);
                         }

@@ -46,12 +46,14 @@ public class FootballKeyIndexListActivity extends BaseActivity<ActivityIndexList
 		ZClient.getService(FootNewsServer.class).getFootNewsKeys().enqueue(new retrofit2.Callback<ZResponse<List<FootNewsKey>>>() {
 			@Override
 			public void onResponse(Call<ZResponse<List<FootNewsKey>>> call, Response<ZResponse<List<FootNewsKey>>> response) {
-				// The body and its data are dereferenced without a check, so an error response or
-				// empty body throws here.
+				// An error response or a body without data leaves the list empty.
+				if (response.body() == null || response.body().getData() == null) {
+					return;
+				}
 				List<FootNewsKey> data = response.body().getData();
-				// The last two entries of the response are dropped before display; a list of fewer
-				// than two entries makes subList throw because the end index goes negative.
-				indexAdapter.update(data.subList(0,data.size() - 2));
+				// The last two entries of the response are dropped before display; a list of two
+				// or fewer entries shows nothing.
+				indexAdapter.update(data.subList(0,Math.max(0, data.size() - 2)));
 			}
 
 			@Override

@@ -58,16 +58,16 @@ public class MyCollectionActivity extends BaseActivity<ActivityMyCollectionBindi
 			public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 				int id = view.getId();
 				if (id == R.id.btCancelCollection){
+					final MyPostCollect item = mAdapter.getData().get(position);
 					// The final argument "2" selects the cancel-collection action for this service
 					// call.
-					ZClient.getService(MeService.class).collectPostType(user.getUserId(), getPackageName(),mAdapter.getData().get(position).getId(),"2").enqueue(new ZCallback<ZResponse<PostCollectRes>>() {
+					ZClient.getService(MeService.class).collectPostType(user.getUserId(), getPackageName(),item.getId(),"2").enqueue(new ZCallback<ZResponse<PostCollectRes>>() {
 						@Override
 						public void onSuccess(ZResponse response) {
 							ToastUtil.toast(response.getMessage());
-							// position is the value captured when the button was tapped; if the
-							// list changed before the response arrives, a different row may be
-							// removed.
-							mAdapter.remove(position);
+							// The row is found again by its item, since the list may have changed
+							// before the response arrives.
+							if (mAdapter.getData().contains(item)) mAdapter.remove(mAdapter.getData().indexOf(item));
 							mAdapter.notifyDataSetChanged();
 							if (mAdapter.getData().size() == 0){
 								setShowNodata(true);

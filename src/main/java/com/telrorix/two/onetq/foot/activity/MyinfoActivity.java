@@ -205,9 +205,9 @@ public class MyinfoActivity extends BaseActivity<ActivityMyinfoBinding> {
 		// A random name gives each upload its own file in the external cache directory; files are
 		// never deleted here.
 		File file = new File(iconDir,UUID.randomUUID()+".jpg");
-		FileOutputStream fos = new FileOutputStream(file);
-		bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(file)) {
+			bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+		}
 		return file;
 	}
 

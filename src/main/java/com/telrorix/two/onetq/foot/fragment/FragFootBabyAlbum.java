@@ -95,7 +95,10 @@ public class FragFootBabyAlbum extends BaseFragment<FragFootbabyAlbumBinding>  {
 
             }
         };
-
+        // An id that arrived before this view existed is loaded now.
+        if (loadid != -1) {
+            reqData();
+        }
     }
 
     @Override
@@ -128,7 +131,8 @@ public class FragFootBabyAlbum extends BaseFragment<FragFootbabyAlbumBinding>  {
     public void onHandler(Message msg) {
         switch (msg.what){
             case LOAD_ID:{
-                // The id is stored before the check so a message arriving before initView is kept.
+                // The id is stored before the check so a message arriving before initView is kept
+                // and loaded there.
                 loadid = msg.arg1;
                 // mAdapter is null until initView runs, and callBack is created in the same
                 // method, so requesting earlier would enqueue a null callback.

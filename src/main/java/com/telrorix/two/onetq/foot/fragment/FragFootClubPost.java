@@ -1,5 +1,6 @@
 package com.telrorix.two.onetq.foot.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -46,8 +47,9 @@ public class FragFootClubPost extends BaseFragment<FragmentSimpleWebBinding> {
 
 
 
-        // type must be set through setType before the view is initialised, otherwise null is sent.
-        reqData(type);
+        // type is set through setType before the view is initialised; a fragment the system made
+        // again gets it back from its arguments.
+        reqData(getArguments() != null ? getArguments().getString("type") : type);
 
     }
 
@@ -87,6 +89,9 @@ public class FragFootClubPost extends BaseFragment<FragmentSimpleWebBinding> {
      */
     public FragFootClubPost setType(String type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
         return this;
     }
 

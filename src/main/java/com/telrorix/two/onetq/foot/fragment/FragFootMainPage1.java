@@ -92,8 +92,9 @@ public class FragFootMainPage1 extends BaseFragment<FragFootMainpage1Binding> {
             }
         });
         // initMard shows a placeholder line until the list's first load finishes. initTopData
-        // needs banner and bannerImages, which initBanner sets only from the list's onStart
-        // callback.
+        // needs banner and bannerImages, so initBanner sets them here before it, whether or not
+        // the list's onStart callback has run.
+        initBanner();
         initMard();
         initHSuserBar();
         initTicket();
@@ -174,6 +175,7 @@ public class FragFootMainPage1 extends BaseFragment<FragFootMainpage1Binding> {
             names = RandUtils.randUserName(mContext, 7);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override

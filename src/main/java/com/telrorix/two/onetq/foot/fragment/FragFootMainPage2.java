@@ -174,6 +174,7 @@ public class FragFootMainPage2 extends BaseFragment<FragFootMainpage1Binding> {
             names = RandUtils.randUserName(mContext, 7);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override

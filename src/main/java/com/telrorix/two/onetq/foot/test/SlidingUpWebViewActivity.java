@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.common.network.ZResponse;
+import com.telrorix.two.onetq.common.util.ToastUtil;
 import com.telrorix.two.onetq.common.view.zradiogroup.ZRadioButton;
 import com.telrorix.two.onetq.common.view.zradiogroup.ZRadioGroup;
 import com.telrorix.two.onetq.databinding.ActSlidingupwebBinding;
@@ -72,6 +73,11 @@ public class SlidingUpWebViewActivity extends SlidingUpBaseActivity<ObservableSc
         ZClient.getService(FootClubServer.class).getFootClubScores(clubKey.getId()).enqueue(new Callback<ZResponse<List<FootClubScore>>>() {
             @Override
             public void onResponse(Call<ZResponse<List<FootClubScore>>> call, Response<ZResponse<List<FootClubScore>>> response) {
+                // An error status or an answer without data is shown as a failure.
+                if (response.body() == null || response.body().getData() == null) {
+                    onFailure(call, new Throwable(response.body() == null ? response.message() : response.body().getMessage()));
+                    return;
+                }
                 // The tabs and pages of a club chosen earlier make way for this club's.
                 for (FragFootClubPost f : fragments) getSupportFragmentManager().beginTransaction().remove(f).commit();
                 fragments.clear();
@@ -96,7 +102,7 @@ public class SlidingUpWebViewActivity extends SlidingUpBaseActivity<ObservableSc
 
             @Override
             public void onFailure(Call<ZResponse<List<FootClubScore>>> call, Throwable t) {
-
+                ToastUtil.toast(t.getMessage());
             }
         });
     }

@@ -40,11 +40,13 @@ public class LifeNewsKeyIndexListActivity extends BaseActivity<ActivityIndexList
                 .enqueue(new Callback<ZResponse<List<LifeNewsType>>>() {
                     @Override
                     public void onResponse(Call<ZResponse<List<LifeNewsType>>> call, Response<ZResponse<List<LifeNewsType>>> response) {
-                        // Response body is used without a null check, so an error response throws
-                        // here.
+                        // An error response or a body without data leaves the list empty.
+                        if (response.body() == null || response.body().getData() == null) {
+                            return;
+                        }
                         List<LifeNewsType> newsTypes = response.body().getData();
                         // 不显示最后两个类别
-                        indexAdapter.update(newsTypes.subList(0,newsTypes.size()-2));
+                        indexAdapter.update(newsTypes.subList(0,Math.max(0, newsTypes.size()-2)));
                     }
 
                     // Failures are ignored, so the list stays empty.

@@ -191,8 +191,7 @@ public class FragLifeMainPage2 extends BaseFragment<FragLifeMainpage1Binding> {
     private void initHSuserBar() {
         HorizontalScrollView hs2 = topBinding.getRoot().findViewById(R.id.main_frag_hs2);
         LinearLayout main_frag_hs_ll = topBinding.getRoot().findViewById(R.id.main_frag_hs_ll);
-        // If reading the images or names throws, both lists stay null and the loop below throws a
-        // NullPointerException.
+        // If reading the images or names throws, the bar is left empty.
         List<Bitmap> imgs = null;
         List<String> names = null;
         try {
@@ -200,6 +199,7 @@ public class FragLifeMainPage2 extends BaseFragment<FragLifeMainpage1Binding> {
             names = RandUtils.randUserName(mContext, 7);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         View.OnClickListener ll_click = new View.OnClickListener() {
@@ -284,6 +284,11 @@ public class FragLifeMainPage2 extends BaseFragment<FragLifeMainpage1Binding> {
                             return;
                         }
                         banner.setVisibility(View.VISIBLE);
+                        // Another request's answer may already be in the lists; this one
+                        // replaces it.
+                        bannerImages.clear();
+                        bannerTitle.clear();
+                        bannerids.clear();
                         for (LifeNewsItem each : response.getData()) {
                             // Only items with a thumbnail go into the banner, so images, titles
                             // and ids stay the same length and index by index.

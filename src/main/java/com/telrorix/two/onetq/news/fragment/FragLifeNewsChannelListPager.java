@@ -143,11 +143,17 @@ public class FragLifeNewsChannelListPager extends BaseFragment<FragLifenewsListC
         ZClient.getService(NewsServer.class).newsTypes().enqueue(new ZCallback<ZResponse<List<LifeNewsType>>>() {
             @Override
             public void onSuccess(ZResponse<List<LifeNewsType>> response) {
-
+                // An answer that comes after this fragment left its activity changes nothing.
+                if (getActivity() == null) {
+                    return;
+                }
+                // An answer without a data list shows the no-data view.
+                if (response.getData() == null) {
+                    setShowNodata(true);
+                    return;
+                }
                 List<LifeNewsType> myChannels = new ArrayList<>();
                 List<LifeNewsType> channels = new ArrayList<>();
-                // response.getData() is iterated before the null check further down, so a null
-                // data list throws here instead of reaching the no-data branch.
                 for (LifeNewsType d : response.getData()) {
                     // Each channel's key is set to its class id as text, so the key and the id
                     // sent by setReqKey always match.

@@ -31,8 +31,8 @@ public class LifeNewsListFragment extends BaseFragment<FragmentNewsBinding> {
     }
 
     /**
-     * The flag is stored even when the adapter does not exist yet; initView creates a new adapter
-     * without passing this value on.
+     * The flag is stored even when the adapter does not exist yet; initView passes it on to the
+     * adapter it creates.
      */
     public void setRand(boolean rand) {
         isRand = rand;
@@ -68,6 +68,7 @@ public class LifeNewsListFragment extends BaseFragment<FragmentNewsBinding> {
     @Override
     public void initView() {
         binding.recyclerView.setAdapter(mAdapter = new LifeNewsListAdapter(mContext));
+        mAdapter.setRand(isRand);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
 

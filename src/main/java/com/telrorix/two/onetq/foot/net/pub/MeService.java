@@ -11,6 +11,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -50,10 +52,11 @@ public interface MeService {
 
     );
 
+    @FormUrlEncoded
     @POST("loginSet")
     Call<ZResponse<User>> login(
-            @Query("username") String phone,
-            @Query("password") String pwd
+            @Field("username") String phone,
+            @Field("password") String pwd
     );
 
 
@@ -62,11 +65,12 @@ public interface MeService {
             @Query("userid") int userid
     );
 
+    @FormUrlEncoded
     @POST("login")
     Call<ZResponse<User>> regist(
-            @Query("username") String phone,
-            @Query("password") String pwd,
-            @Query("nickname") String nickname
+            @Field("username") String phone,
+            @Field("password") String pwd,
+            @Field("nickname") String nickname
     );
 
 
