@@ -178,6 +178,13 @@ public class FootNewsTest extends AppTestBase {
         TestUtil.idleUntil("5 keys", WAIT, () -> index.getAdapter().getCount() == 5);
         assertFalse(listTexts(index).contains("英超"));
         TestUtil.idleUntil("kx again", WAIT, () -> list.mAdapter.getData().size() == 20);
+
+        // An answer without a key list shows the tab's own no-data view.
+        TestUtil.answerAll(200, "{\"code\":200}");
+        pager.binding.btnAddChannel.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        TestUtil.idleUntilAnswered();
+        assertEquals(View.VISIBLE, ((ViewGroup) pager.getView()).getChildAt(1).getVisibility());
     }
 
     /** Both key index screens list all keys but the last two; a tap returns the chosen key and closes. */

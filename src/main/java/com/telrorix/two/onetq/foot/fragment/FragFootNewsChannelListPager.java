@@ -71,6 +71,11 @@ public class FragFootNewsChannelListPager extends BaseFragment<FragListChannelBi
         ZClient.getService(FootNewsServer.class).getFootNewsKeys().enqueue(new ZCallback<ZResponse<List<FootNewsKey>>>() {
             @Override
             public void onSuccess(ZResponse<List<FootNewsKey>> response) {
+                // An answer without a key list shows the no-data view.
+                if (response.getData() == null) {
+                    setShowNodata(true);
+                    return;
+                }
                 List<FootNewsKey> myChannels = new ArrayList<>();
                 List<FootNewsKey> channels = new ArrayList<>();
                 CollectionUtil.meargFootData(response.getData(), myChannels, channels);
