@@ -274,10 +274,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     private void initSlideMenu() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         // A transparent scrim keeps the content behind the open drawer undimmed.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        leftMenu = (LinearLayout) findViewById(R.id.left_drawer);
+        leftMenu = findViewById(R.id.left_drawer);
         leftMenu.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             @Override
             public void onClick(View v) {
                 // Each fragment's left title icon opens the drawer through this listener.
-                drawerLayout.openDrawer((int) GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         };
 
@@ -443,8 +443,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         View menuLay = getLayoutInflater().inflate(R.layout.activity_lucky_panel, null);
 
         ViewGroup.LayoutParams menuParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lucky_panel = (LuckyMonkeyPanelView) menuLay.findViewById(R.id.lucky_panel);
-        btn_action = (Button) menuLay.findViewById(R.id.btn_action);
+        lucky_panel = menuLay.findViewById(R.id.lucky_panel);
+        btn_action = menuLay.findViewById(R.id.btn_action);
         flLuck2 = menuLay.findViewById(R.id.flLuck2);
         lucky_panel.setGameEventListener(new LuckyMonkeyPanelView.GameEventListener() {
             @Override

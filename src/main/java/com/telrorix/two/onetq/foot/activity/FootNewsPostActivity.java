@@ -1,6 +1,5 @@
 package com.telrorix.two.onetq.foot.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -126,7 +125,7 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
                         binding.postTitleTv.setText(response.getData().getTitle());
                         binding.postTitleAu.setText(getString(R.string.app_name));
                         binding.postTitleTime.setText(response.getData().getTime());
-                        GlideApp.with((Context) mContext).load(response.getData().getThumb()).placeholder(R.mipmap.defaule_img).error(R.mipmap.defaule_img).into((ImageView) binding.getRoot().findViewById(R.id.post_detail_iv));
+                        GlideApp.with(mContext).load(response.getData().getThumb()).placeholder(R.mipmap.defaule_img).error(R.mipmap.defaule_img).into((ImageView) binding.getRoot().findViewById(R.id.post_detail_iv));
                         setShowNodata(false);
                         // The row for this id is deleted before being saved again, so only one
                         // local row remains and the star matches the server.
@@ -179,7 +178,7 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
                         binding.postTitleTv.setText(response.getData().getTitle());
                         binding.postTitleAu.setText(getString(R.string.app_name));
                         binding.postTitleTime.setText(response.getData().getTime());
-                        GlideApp.with((Context) mContext).load(response.getData().getThumb()).placeholder(R.mipmap.defaule_img).error(R.mipmap.defaule_img).into((ImageView) binding.getRoot().findViewById(R.id.post_detail_iv));
+                        GlideApp.with(mContext).load(response.getData().getThumb()).placeholder(R.mipmap.defaule_img).error(R.mipmap.defaule_img).into((ImageView) binding.getRoot().findViewById(R.id.post_detail_iv));
                         setShowNodata(false);
                         if (response.getData().getCoin() == 1) {
                             if (LitePalUtil.isTableExist(PostCollectBean.class)) {

@@ -79,7 +79,7 @@ public class FootNewsSearchActivity extends BaseActivity<ActivitySearchResultBin
         if (position >= mAdapter.getData().size()) {
             return;
         }
-        FootNewsItem na = (FootNewsItem) mAdapter.getData().get(position);
+        FootNewsItem na = mAdapter.getData().get(position);
         Intent it = new Intent(getApplicationContext(), FootNewsPostActivity.class);
         // The id is put in as the value of getId; FootNewsPostActivity reads it with
         // getStringExtra, so it must be a String or that lookup returns null.

@@ -123,7 +123,7 @@ public class MyinfoActivity extends BaseActivity<ActivityMyinfoBinding> {
 		MultipartBody.Part imgBody = MultipartBody.Part.createFormData("img", headImgFile.getName(), headFileBody);
 		ZClient.getService(MeService.class).modifyHead(user.getUserId(),user.getUsername(), getPackageName(),imgBody).enqueue(new ZCallback<ZResponse<User>>(){
 			@Override
-			public void onSuccess(ZResponse<com.telrorix.two.onetq.foot.entity.User> response) {
+			public void onSuccess(ZResponse<User> response) {
 				ToastUtil.toast(response.getMessage());
 				String head_url = response.getData().getImg();
 				// The return value is discarded, so the unprefixed URL is what gets stored
@@ -133,7 +133,7 @@ public class MyinfoActivity extends BaseActivity<ActivityMyinfoBinding> {
 				ContentValues cv = new ContentValues();
 				cv.put("img",user.getImg());
 				// The local row is matched by userId, so only this user's stored image is updated.
-				DataSupport.updateAll(com.telrorix.two.onetq.foot.entity.User.class,cv,"userId = " + user.getUserId());
+				DataSupport.updateAll(User.class,cv,"userId = " + user.getUserId());
 
 				// 设置头像
 				if (CommonUtils.isPhotoFile(response.getData().getImg())){

@@ -43,7 +43,7 @@ public class RegUserActivity extends BaseActivity<ActivityReguserBinding>{
 		final String pwd = binding.password.getText().toString();
 		// The agreement box is checked first, so no other validation message shows until it is
 		// ticked.
-		CheckBox cb = (CheckBox) findViewById(R.id.protocal_cb);
+		CheckBox cb = findViewById(R.id.protocal_cb);
 		if (!cb.isChecked()){
 			ToastUtil.toast("请勾选‘我已经同意协议’");
 			return;

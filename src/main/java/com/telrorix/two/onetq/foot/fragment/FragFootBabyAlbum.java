@@ -1,6 +1,5 @@
 package com.telrorix.two.onetq.foot.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
@@ -121,8 +120,7 @@ public class FragFootBabyAlbum extends BaseFragment<FragFootbabyAlbumBinding>  {
     private void showViewImgAct(String imgUrl){
         Intent it = new Intent();
         it.setAction(Intent.ACTION_VIEW);
-        String img_url = imgUrl;
-        Uri uri = Uri.parse(img_url);
+        Uri uri = Uri.parse(imgUrl);
         it.setDataAndType(uri, "image/*");
         startActivity(it);
     }
@@ -167,7 +165,7 @@ public class FragFootBabyAlbum extends BaseFragment<FragFootbabyAlbumBinding>  {
             // Every row is inflated fresh; convertView is not reused.
             View listItem = getLayoutInflater().inflate(R.layout.footbaby_album_item_layout,null);
             ImageView imageView = listItem.findViewById(R.id.stream_item_iv);
-            GlideApp.with((Context) mContext).load(data.get(position).getThumb())
+            GlideApp.with(mContext).load(data.get(position).getThumb())
                     .placeholder(R.mipmap.defaule_img)
                     .into(imageView);
 

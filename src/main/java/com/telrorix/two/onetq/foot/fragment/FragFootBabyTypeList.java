@@ -13,7 +13,6 @@ import com.telrorix.two.onetq.common.network.ZClient;
 import com.telrorix.two.onetq.databinding.FragFootbabyTypeBinding;
 import com.telrorix.two.onetq.foot.activity.OneFragActivity;
 import com.telrorix.two.onetq.foot.adapter.FootBabyTypeListAdapter;
-import com.telrorix.two.onetq.foot.entity.baby.FootBabyType;
 import com.telrorix.two.onetq.foot.net.FootBabyServer;
 
 import retrofit2.Call;
@@ -42,7 +41,7 @@ public class FragFootBabyTypeList extends BaseFragment<FragFootbabyTypeBinding> 
                 msg.what = FragFootBabyAlbum.LOAD_ID;
                 // The tapped type's class_id becomes arg1, which the album fragment reads as its
                 // load id.
-                msg.arg1 = ((FootBabyType) mAdapter.getData().get(position)).getClass_id();
+                msg.arg1 = mAdapter.getData().get(position).getClass_id();
                 it.putExtra(OneFragActivity.EXTRA_KEY_MSG,msg);
                 startActivity(it);
             }

@@ -26,7 +26,7 @@ public class LotteryCatAdapter extends RecyclerViewAdapter<LotteryCatTitleItem> 
 
     @Override
     protected void convert(BaseViewHolder holder, LotteryCatTitleItem bean) {
-        ImageView imageView = (ImageView) holder.getView(R.id.img_img);
+        ImageView imageView = holder.getView(R.id.img_img);
         // A 1x1 bitmap of the hive background colour is the source that gets stretched to the tile
         // size.
         Bitmap mask_bitmap = Bitmap.createBitmap(new int[]{mContext.getResources().getColor(R.color.hive_bg_color)}, 1, 1, Bitmap.Config.ARGB_4444);

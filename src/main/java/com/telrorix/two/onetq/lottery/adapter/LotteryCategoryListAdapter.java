@@ -77,8 +77,8 @@ public class LotteryCategoryListAdapter extends RecyclerViewAdapter<LotteryCatLi
         // throws here.
         String[] red = listItem.getHost_num().split(" ");
         String[] blue = listItem.getFirst_num().split(" ");
-        RecyclerView red_rv = (RecyclerView) holder.getView(R.id.item_red_rv);
-        RecyclerView blue_rv = (RecyclerView) holder.getView(R.id.item_blue_rv);
+        RecyclerView red_rv = holder.getView(R.id.item_red_rv);
+        RecyclerView blue_rv = holder.getView(R.id.item_blue_rv);
 
         // A lone "0" marks no balls of that colour, so the whole row is hidden.
         if (red.length == 1 && red[0].equals("0")) {
@@ -148,7 +148,7 @@ public class LotteryCategoryListAdapter extends RecyclerViewAdapter<LotteryCatLi
             // reused, with the TextView kept in each view's tag.
             if (tempArr.size() <= index) {
                 view = layoutInflater.inflate(R.layout.item_red_ball, null);
-                textView = (TextView) view.findViewById(R.id.tv_ball);
+                textView = view.findViewById(R.id.tv_ball);
                 view.setTag(textView);
 
                 //孩子球

@@ -45,8 +45,7 @@ public class RandBallAdapter extends RecyclerViewAdapter<RandBallEntity> {
     @Override
     protected void convert(BaseViewHolder holder, RandBallEntity item) {
         // Until setButtonDim is called the size is 0 and the buttons have no area.
-        FrameLayout.LayoutParams fp2 = new FrameLayout.LayoutParams(buttonDim,buttonDim);
-        holder.getView(R.id.button).setLayoutParams(fp2);
+        holder.getView(R.id.button).setLayoutParams(new FrameLayout.LayoutParams(buttonDim,buttonDim));
         ((TextView) holder.getView(R.id.inner_tv)).setText(item.getBallNum() + "");
         // The ball number is kept in the tag so click handlers can read it without parsing the
         // text.

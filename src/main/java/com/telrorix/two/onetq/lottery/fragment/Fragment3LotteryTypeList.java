@@ -2,7 +2,6 @@ package com.telrorix.two.onetq.lottery.fragment;
 
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
@@ -63,7 +62,7 @@ public class Fragment3LotteryTypeList extends BaseFragment<Fragment3cpBinding> {
             final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_scaleup);
             binding.recyclerView.setLayoutAnimation(controller);
         }
-        UViewpagerFragment fragment = (UViewpagerFragment) ((AppCompatActivity) getActivity())
+        UViewpagerFragment fragment = (UViewpagerFragment) getActivity()
                 .getSupportFragmentManager().findFragmentById(R.id.uvfragment);
 
         reqData();

@@ -33,7 +33,7 @@ public class LifeNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
 
     @Override
     public void initView() {
-        mRecy = (RecyclerView) findViewById(R.id.recy);
+        mRecy = findViewById(R.id.recy);
         init();
         // The result is always RESULT_OK, so the caller reloads even when nothing changed.
         setResult(RESULT_OK);
@@ -87,7 +87,7 @@ public class LifeNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
                 }
                 // Subscribed entries go first marked collected, the rest follow marked
                 // uncollected, and all are merged into local storage.
-                CollectionUtil.<LifeNewsType>meargCollecableAbsData(LifeNewsType.class, objs, null, null,true);
+                CollectionUtil.meargCollecableAbsData(LifeNewsType.class, objs, null, null,true);
             }
         });
 
@@ -110,7 +110,7 @@ public class LifeNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
                         }
                         // Splits server types into subscribed and other lists using the stored
                         // collected state.
-                        CollectionUtil.<LifeNewsType>meargCollecableAbsData(LifeNewsType.class, res.getData(), myChannel, otherChannel);
+                        CollectionUtil.meargCollecableAbsData(LifeNewsType.class, res.getData(), myChannel, otherChannel);
                         List<ChannelEntity> myItems = new ArrayList<>();
                         List<ChannelEntity> otherItems = new ArrayList<>();
                         for (LifeNewsType item : myChannel) {

@@ -53,7 +53,7 @@ public class FragLifeClubKeyVp extends BaseFragment<Fragment2FootCkVpBinding> {
     @Override
     public void initView() {
         random = new Random();
-        frag_foot_ck_gl = (GridLayout) binding.getRoot().findViewById(R.id.frag_foot_ck_gl);
+        frag_foot_ck_gl = binding.getRoot().findViewById(R.id.frag_foot_ck_gl);
         reqData();
     }
 

@@ -16,7 +16,6 @@ import com.telrorix.two.onetq.foot.activity.FootNewsPostActivity;
 import com.telrorix.two.onetq.lottery.inter.CallBackListener;
 import com.telrorix.two.onetq.net.NewsServer;
 import com.telrorix.two.onetq.news.adapter.LifeNewsListAdapter;
-import com.telrorix.two.onetq.news.entity.LifeNewsItem;
 import com.telrorix.two.onetq.news.entity.LifeNewsType;
 
 import retrofit2.Call;
@@ -76,7 +75,7 @@ public class LifeNewsListFragment extends BaseFragment<FragmentNewsBinding> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), FootNewsPostActivity.class);
-                intent.putExtra(FootNewsPostActivity.EXTRA_KEY_POSTID, ((LifeNewsItem) mAdapter.getData().get(position)).getId() + "");
+                intent.putExtra(FootNewsPostActivity.EXTRA_KEY_POSTID, mAdapter.getData().get(position).getId() + "");
                 startActivity(intent);
             }
         });
