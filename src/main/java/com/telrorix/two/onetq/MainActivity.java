@@ -383,16 +383,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 @Override
                 public void onFinish(int code) {
                     Log.i("TAG", "AAAA hlWhenNotLoginDoLoginRegLogin onFinish: " + code);
-                    // Code 201 means the login succeeded; the progress stays until the chat opens or
-                    // the group load ends. Any other code just hides the progress.
-                    if (code == 201) {
+                    // On a successful login the progress stays until the chat opens or the group load
+                    // ends. Any other code just hides the progress.
+                    if (code == AccountUtils.CODE_HL_LOGIN_OK) {
                         //登录成功
                         if (null == AccountUtils.groupInfo) {
                             AccountUtils.loadGroupAndJoin(new AccountUtils.OnFinishListener() {
                                 @Override
                                 public void onFinish(int code) {
                                     showProgress(false);
-                                    if (code == 203) {
+                                    if (code == AccountUtils.CODE_GROUP_OK) {
                                         startChatGroup(context);
                                     }
                                 }

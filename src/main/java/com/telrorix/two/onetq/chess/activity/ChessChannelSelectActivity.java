@@ -53,7 +53,7 @@ public class ChessChannelSelectActivity extends BaseActivity<ChannelActivityBind
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
                 // channel items take one cell, headers span the whole row
-                return (viewType == 1 || viewType == 3) ? 1 : 4;
+                return (viewType == ChessChannelAdapter.TYPE_MY || viewType == ChessChannelAdapter.TYPE_OTHER) ? 1 : 4;
             }
         });
 

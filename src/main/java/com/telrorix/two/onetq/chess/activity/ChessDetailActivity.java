@@ -19,6 +19,7 @@ import com.telrorix.two.onetq.foot.entity.PostCollectRes;
 import com.telrorix.two.onetq.foot.entity.User;
 import com.telrorix.two.onetq.foot.net.pub.MeService;
 import com.telrorix.two.onetq.net.ChessServer;
+import com.telrorix.two.onetq.net.FootBallServer;
 import com.telrorix.two.onetq.net.netbean.ChessDetail;
 
 import java.util.List;
@@ -43,9 +44,9 @@ public class ChessDetailActivity extends BaseActivity<ActChessDetailBinding> {
         setRightTitleStar(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The star toggles the server's collect state; type "3" is sent as given. The user
+                // The star toggles the server's collect state under the chess collect type. The user
                 // comes from reqData, so a tap before the login check has set it fails.
-                ZClient.getService(MeService.class).collectPostType(user.getUserId(),getPackageName(),id,"3").enqueue(new ZCallback<ZResponse<PostCollectRes>>() {
+                ZClient.getService(MeService.class).collectPostType(user.getUserId(),getPackageName(),id,FootBallServer.COLLECT_TYPE_CHESS).enqueue(new ZCallback<ZResponse<PostCollectRes>>() {
                     @Override
                     public void onSuccess(ZResponse<PostCollectRes> res) {
                         ToastUtil.toast(res.getMessage());

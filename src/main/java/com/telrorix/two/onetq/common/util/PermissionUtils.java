@@ -42,7 +42,7 @@ public class PermissionUtils {
         return list;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean tryIfNeedGetPermission(Context context, OnGrantListner onGrantListner, String... permissions) {
         if (permissions == null) return false;
         List<String> list = Arrays.asList(permissions);
@@ -55,7 +55,7 @@ public class PermissionUtils {
      *
      * @param permission 必须需要的权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean tryIfNeedGetPermission(Context context, OnGrantListner onGrantListner, List<String> permission) {
         lastOnGrantListner = onGrantListner;
         List<String> needReqList = checkPermission(context, permission);

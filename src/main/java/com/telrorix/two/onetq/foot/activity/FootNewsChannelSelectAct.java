@@ -58,8 +58,8 @@ public class FootNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
             public int getSpanSize(int position) {
                 // channel items take one cell, everything else spans the whole row
                 switch (adapter.getItemViewType(position)) {
-                    case 1:
-                    case 3:
+                    case ChannelAdapter.TYPE_MY:
+                    case ChannelAdapter.TYPE_OTHER:
                         return 1;
                     default:
                         return 4;

@@ -22,6 +22,7 @@ import com.telrorix.two.onetq.foot.entity.User;
 import com.telrorix.two.onetq.foot.entity.news.FootNewsPost;
 import com.telrorix.two.onetq.foot.net.FootNewsServer;
 import com.telrorix.two.onetq.foot.net.pub.MeService;
+import com.telrorix.two.onetq.net.FootBallServer;
 import com.telrorix.two.onetq.net.NewsServer;
 import com.telrorix.two.onetq.news.entity.LifeNewDetail;
 
@@ -69,7 +70,7 @@ public class FootNewsPostActivity extends BaseActivity<ActivityPostDetailBinding
                     showProgress(true);
                     // Each tap sends the same request, and the server's coin value decides the new
                     // state: "1" means starred, "0" means unstarred.
-                    ZClient.getService(MeService.class).collectPostType(user.userId, getPackageName(), id, "4").enqueue(new ZCallback<ZResponse<PostCollectRes>>() {
+                    ZClient.getService(MeService.class).collectPostType(user.userId, getPackageName(), id, FootBallServer.COLLECT_TYPE_LIFE).enqueue(new ZCallback<ZResponse<PostCollectRes>>() {
                         @Override
                         public void onSuccess(ZResponse<PostCollectRes> response) {
                             ToastUtil.toast(response.getMessage());

@@ -152,7 +152,7 @@ public class MyinfoActivity extends BaseActivity<ActivityMyinfoBinding> {
 			Manifest.permission.WRITE_EXTERNAL_STORAGE
 		};
 		//检查权限
-		int permission = ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+		int permission = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (permission != PackageManager.PERMISSION_GRANTED) {
 			//没有写的权限，去申请写的权限，会弹出对话框
 			ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);

@@ -130,7 +130,7 @@ public class FragFootMainPage1 extends BaseFragment<FragFootMainpage1Binding> {
             @Override
             public void onClick(View v) {
                 if (getActivity() instanceof MainActivity){
-                    ((MainActivity)getActivity()).startMenuAct(String.valueOf(2));
+                    ((MainActivity)getActivity()).startMenuAct(MainActivity.M_2);
                 }
             }
         });

@@ -60,8 +60,8 @@ public class SlidingUpWebViewActivity extends SlidingUpBaseActivity<ObservableSc
                 // callback both read clubKey.
                 clubKey = (FootClubKey) adapter.getData().get(i);
                 reqClubeScore();
-                // Slides the panel to state 1 right away, before the scores arrive.
-                changeSlidingState(1, true);
+                // Slides the panel to the top right away, before the scores arrive.
+                changeSlidingState(SLIDING_STATE_TOP, true);
             }
         });
         zRadioGroup = binding.getRoot().findViewById(R.id.zRadiogroup);

@@ -58,8 +58,8 @@ public class LifeNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
                 // 频道条目占一格，其余占满一行
-                return (viewType == 1
-                        || viewType == 3) ? 1 : 4;
+                return (viewType == ChannelAdapter.TYPE_MY
+                        || viewType == ChannelAdapter.TYPE_OTHER) ? 1 : 4;
             }
         });
 

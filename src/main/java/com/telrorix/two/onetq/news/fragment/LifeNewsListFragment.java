@@ -69,7 +69,7 @@ public class LifeNewsListFragment extends BaseFragment<FragmentNewsBinding> {
         binding.recyclerView.setAdapter(mAdapter = new LifeNewsListAdapter(mContext));
         mAdapter.setRand(isRand);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
