@@ -86,7 +86,7 @@ public class LoginRegisterTest extends AccountTestBase {
         r.binding.protocalTv1.performClick();
         Intent p = shadowOf(r).getNextStartedActivity();
         assertEquals(ProtolcolActivity.class.getName(), startedClass(p));
-        ProtolcolActivity<?> protocol = Robolectric.buildActivity(ProtolcolActivity.class, p).setup().get();
+        ProtolcolActivity protocol = Robolectric.buildActivity(ProtolcolActivity.class, p).setup().get();
         String text = String.join("\n", TestUtil.texts(protocol.getWindow().getDecorView()));
         assertTrue(text, text.contains("《用户协议》") && text.contains("欢迎使用本应用"));
     }

@@ -4,12 +4,9 @@ import android.view.View;
 
 import com.telrorix.two.onetq.R;
 import com.telrorix.two.onetq.base.BaseActivity;
+import com.telrorix.two.onetq.databinding.ActivityProtocolBinding;
 
-/**
- * The type parameter is only a name; the raw BaseActivity is extended, so no binding type is
- * fixed.
- */
-public class ProtolcolActivity<ActivityProtocolBinding> extends BaseActivity {
+public class ProtolcolActivity extends BaseActivity<ActivityProtocolBinding> {
 
 	@Override
 	public void initView() {
