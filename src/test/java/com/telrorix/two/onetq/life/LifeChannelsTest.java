@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3 (channels tab) and 4 (channel editing). */
+/** The channels tab and channel editing. */
 public class LifeChannelsTest extends AppTestBase {
 
     static List<Integer> ids(LifeNewsListFragment list) {

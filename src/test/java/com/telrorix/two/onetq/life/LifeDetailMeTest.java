@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 5 (news detail with its star) and 6 (me tab). */
+/** The news detail with its star, and the me tab. */
 public class LifeDetailMeTest extends AppTestBase {
 
     static FootNewsPostActivity detail(String id) throws Exception {

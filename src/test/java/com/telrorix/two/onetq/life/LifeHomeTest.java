@@ -43,7 +43,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 (start: tabs, drawer, phone report) and 2 (home page). */
+/** The start (tabs, drawer, phone report) and the home page. */
 public class LifeHomeTest extends AppTestBase {
 
     /** The tab fragment of this class in MainActivity. */

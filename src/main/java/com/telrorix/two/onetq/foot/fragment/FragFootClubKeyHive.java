@@ -5,7 +5,8 @@ import com.telrorix.two.onetq.lottery.fragment.Fragment3ClubKeyTagList;
 
 /**
  * The club key hive of Fragment3ClubKeyTagList. A host (whose layout holds it, so its view
- * exists) may take over the tile clicks; without one a tile opens ClubDataActivity as before.
+ * exists) may take over the tile clicks; without one a tile opens ClubDataActivity, as in
+ * Fragment3ClubKeyTagList.
  */
 public class FragFootClubKeyHive extends Fragment3ClubKeyTagList {
     BaseQuickAdapter.OnItemClickListener onItemClickListener;

@@ -72,7 +72,7 @@ public class Fragment3ClubKeyTagList extends BaseFragment<Fragment3Binding> {
 
     private void reqData() {
         // Each call, from setup or from pull-to-refresh, enqueues a new request; the swipe layout
-        // is handed to the callback, which presumably ends its refreshing spinner.
+        // is handed to the callback, which ends its refreshing spinner.
         ZClient.getService(FootClubServer.class).getFootClubKeys().enqueue(new ZCallback<ZResponse<List<FootClubKey>>>(binding.swipeRefreshLayout) {
             @Override
             public void onSuccess(ZResponse<List<FootClubKey>> response) {
