@@ -413,17 +413,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * Opens the group chat as chat type 2, keyed by the group id. It does nothing while groupInfo
      * is null.
      */
-    public void startChatGroup(Activity context2) {
+    public void startChatGroup(Activity activity) {
         showProgress(false);
 
         if (null == AccountUtils.groupInfo) {
             return;
         }
         Log.d("TAG", "AAAA startChatGroup called");
-        Intent intent = new Intent(context2, ChatActivity.class);
+        Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("chatType", 2);
         intent.putExtra("userId", AccountUtils.groupInfo.getGroupId());
-        context2.startActivityForResult(intent, 0);
+        activity.startActivityForResult(intent, 0);
     }
 
     @Override
@@ -508,10 +508,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     /**
      * 切换到指定标签页
      *
-     * @param page2
+     * @param index
      */
-    public void switchTabIndex(int page2) {
-        binding.zRadiogroup.clickToAbsIndex(page2);
+    public void switchTabIndex(int index) {
+        binding.zRadiogroup.clickToAbsIndex(index);
     }
 
     @Override

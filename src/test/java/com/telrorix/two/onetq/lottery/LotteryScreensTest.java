@@ -141,7 +141,7 @@ public class LotteryScreensTest extends AppTestBase {
 
     @Test
     public void cpListPagesOpensPostByStringIdAndShowsNodataForUnknownType() throws Exception {
-        CpListActivity a = start(CpListActivity.class, new Intent().putExtra(CpListActivity.KEY_SEARCH_KW, title("1")));
+        CpListActivity a = start(CpListActivity.class, new Intent().putExtra(CpListActivity.KEY_TITLE_ITEM, title("1")));
         RecyclerView rv = list(root(a));
         TestUtil.idleUntil("first page", WAIT, () -> count(rv) == 20);
         TestUtil.idle(100);
@@ -149,7 +149,7 @@ public class LotteryScreensTest extends AppTestBase {
         assertEquals("2002", clickRow(a, rv, 1).getExtras().get(FootNewsPostActivity.EXTRA_KEY_POSTID));
         pageTo(rv, 22);
 
-        CpListActivity b = start(CpListActivity.class, new Intent().putExtra(CpListActivity.KEY_SEARCH_KW, title("9")));
+        CpListActivity b = start(CpListActivity.class, new Intent().putExtra(CpListActivity.KEY_TITLE_ITEM, title("9")));
         TestUtil.idleUntil("no data", WAIT, () -> b.findViewById(R.id.nodata_ll).getVisibility() == View.VISIBLE);
     }
 
@@ -161,7 +161,7 @@ public class LotteryScreensTest extends AppTestBase {
         TestUtil.idleUntil("third page", WAIT, root(a), () -> shows(root(a), "彩民老王第2018072期喜中大奖", "上班族小李第2018071期喜中大奖"));
         a.findViewById(R.id.cp_more_tv).performClick();
         Intent more = shadowOf(a).getNextStartedActivity();
-        assertEquals("3", ((CpTitleItem) more.getSerializableExtra(CpListActivity.KEY_SEARCH_KW)).getType());
+        assertEquals("3", ((CpTitleItem) more.getSerializableExtra(CpListActivity.KEY_TITLE_ITEM)).getType());
     }
 
     @Test

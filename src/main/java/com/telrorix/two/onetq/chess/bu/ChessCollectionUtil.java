@@ -15,9 +15,9 @@ public class ChessCollectionUtil {
     }
 
     /**
-     * With save, all replaces the stored types; a and b may be null.
+     * With save, all replaces the stored types; collected and uncollected may be null.
      */
-    public static void meargData(List<ChessType> all, List<ChessType> a, List<ChessType> b, boolean save) {
-        CollectionUtil.meargCollecableAbsData(ChessType.class, all, a, b, save);
+    public static void meargData(List<ChessType> all, List<ChessType> collected, List<ChessType> uncollected, boolean save) {
+        CollectionUtil.meargCollecableAbsData(ChessType.class, all, collected, uncollected, save);
     }
 }

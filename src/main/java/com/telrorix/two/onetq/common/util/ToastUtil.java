@@ -21,13 +21,12 @@ public class ToastUtil {
         toast(ContextHolder.getContext(), text);
     }
 
-    public static void toast(int text) {
-        toast(ContextHolder.getContext(), ContextHolder.getContext().getString(text));
+    public static void toast(int resId) {
+        toast(ContextHolder.getContext(), ContextHolder.getContext().getString(resId));
     }
 
-    public static void toast(Context context, int text) {
-        String string = ContextHolder.getContext().getString(text);
-        toast(context, string);
+    public static void toast(Context context, int resId) {
+        toast(context, ContextHolder.getContext().getString(resId));
     }
 
     public static void toast(Context context, String text) {

@@ -75,24 +75,24 @@ public class FootNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
                 } else {
                     // Shown channels are written first, then hidden ones, so list order keeps the
                     // user's arrangement and the collected flag tells the two groups apart.
-                    List<FootNewsKey> my = new ArrayList<>();
+                    List<FootNewsKey> all = new ArrayList<>();
                     for (ChannelEntity en : adapter.getmMyChannelItems()) {
                         FootNewsKey f = new FootNewsKey();
                         f.setLOCAL_isCollected(true);
                         f.setName(en.getName());
                         f.setKey(en.getType());
-                        my.add(f);
+                        all.add(f);
                     }
                     for (ChannelEntity en : adapter.getmOtherChannelItems()) {
                         FootNewsKey f = new FootNewsKey();
                         f.setLOCAL_isCollected(false);
                         f.setName(en.getName());
                         f.setKey(en.getType());
-                        my.add(f);
+                        all.add(f);
                     }
                     // Passes the full list with the final flag true; the two nulls are left for
                     // CollectionUtil to handle.
-                    CollectionUtil.meargFootNewsKeyData(my, null, null, true);
+                    CollectionUtil.meargFootNewsKeyData(all, null, null, true);
                 }
             }
         });
@@ -104,15 +104,15 @@ public class FootNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
         ZClient.getService(FootNewsServer.class).getFootNewsKeys().enqueue(new ZCallback<ZResponse<List<FootNewsKey>>>() {
             @Override
             public void onSuccess(ZResponse<List<FootNewsKey>> response) {
-                List<FootNewsKey> mAll = new ArrayList<>();
+                List<FootNewsKey> mShow = new ArrayList<>();
                 List<FootNewsKey> mHide = new ArrayList<>();
-                // Fills mAll and mHide from the server keys, splitting them into shown and hidden
+                // Fills mShow and mHide from the server keys, splitting them into shown and hidden
                 // channels.
-                CollectionUtil.meargFootData(response.getData(), mAll, mHide);
+                CollectionUtil.meargFootData(response.getData(), mShow, mHide);
                 List<ChannelEntity> mShowE = new ArrayList<>();
                 List<ChannelEntity> mHideE = new ArrayList<>();
-                for (FootNewsKey f : mAll) {
-                    // Every entity is built with type 0; the channel key is passed as the third
+                for (FootNewsKey f : mShow) {
+                    // Every entity is built with id 0; the channel key is passed as the third
                     // argument and read back as getType when saving.
                     mShowE.add(new ChannelEntity(0, f.getName(), f.getKey()));
                 }

@@ -77,8 +77,8 @@ public class FragFootNewsChannelListPager extends BaseFragment<FragListChannelBi
                     return;
                 }
                 List<FootNewsKey> myChannels = new ArrayList<>();
-                List<FootNewsKey> channels = new ArrayList<>();
-                CollectionUtil.meargFootData(response.getData(), myChannels, channels);
+                List<FootNewsKey> otherChannels = new ArrayList<>();
+                CollectionUtil.meargFootData(response.getData(), myChannels, otherChannels);
                 indexAdapter.update(myChannels);
                 setShowNodata(myChannels.isEmpty());
                 if (myChannels.isEmpty()) {

@@ -32,21 +32,18 @@ public class CpListActivity extends BaseActivity<ActivityBcSearchBinding> {
 
     }
 
-    CpTitleItem cpListItem;
+    CpTitleItem titleItem;
     private CpListItemAdapter mAdapter;
-    /**
-     * Despite the name, this extra holds the CpTitleItem to list, not a search keyword.
-     */
-    public static String KEY_SEARCH_KW = "KEY_SEARCH_KW";
+    public static String KEY_TITLE_ITEM = "KEY_SEARCH_KW";
     String searchKey = "";
 
 
     @Override
     public void initView() {
-        // The starting intent must carry a CpTitleItem under KEY_SEARCH_KW; without one, the next
+        // The starting intent must carry a CpTitleItem under KEY_TITLE_ITEM; without one, the next
         // line throws.
-        cpListItem = (CpTitleItem) getIntent().getSerializableExtra(KEY_SEARCH_KW);
-        setTitle(cpListItem.getName());
+        titleItem = (CpTitleItem) getIntent().getSerializableExtra(KEY_TITLE_ITEM);
+        setTitle(titleItem.getName());
         mAdapter = new CpListItemAdapter(mContext);
         binding.recyclerView.setAdapter(mAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -57,7 +54,7 @@ public class CpListActivity extends BaseActivity<ActivityBcSearchBinding> {
             @Override
             public void requestAction(int page, int pageSize) {
                 // The type is sent as a string, and the category is always "cp".
-                ZClient.getService(CPServer.class).cpList(page, pageSize, "cp", cpListItem.getType() + "").enqueue(this);
+                ZClient.getService(CPServer.class).cpList(page, pageSize, "cp", titleItem.getType() + "").enqueue(this);
             }
 
             @Override

@@ -60,7 +60,7 @@ public class UViewpagerFragment extends BaseFragment<FragmentUviewpagerBinding> 
         if (channelAdapter.getCount() == 0)
             return;
         Intent intent = new Intent(mContext, CpListActivity.class);
-        intent.putExtra(CpListActivity.KEY_SEARCH_KW, channelAdapter.getData().get(binding.viewpager1.getCurrentItem()));
+        intent.putExtra(CpListActivity.KEY_TITLE_ITEM, channelAdapter.getData().get(binding.viewpager1.getCurrentItem()));
         startActivity(intent);
     }
 }

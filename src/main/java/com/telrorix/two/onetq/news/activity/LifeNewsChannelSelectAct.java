@@ -65,9 +65,9 @@ public class LifeNewsChannelSelectAct extends BaseActivity<ChannelActivityBindin
 
         adapter.setOnEditChangeListener(new OnEditChangeListener() {
             @Override
-            public void onEditChange(boolean isFinish) {
-                // Saves only when the callback passes false; a true value returns at once.
-                if (isFinish) return;
+            public void onEditChange(boolean isEdit) {
+                // Saves only when editing ends (false); entering edit mode (true) returns at once.
+                if (isEdit) return;
                 List<LifeNewsType> objs = new ArrayList<>();
                 for (ChannelEntity entity : adapter.getmMyChannelItems()) {
                     LifeNewsType type = new LifeNewsType();

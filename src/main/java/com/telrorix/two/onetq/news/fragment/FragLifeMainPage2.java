@@ -142,14 +142,14 @@ public class FragLifeMainPage2 extends BaseFragment<FragLifeMainpage1Binding> {
                     }
 
                     @Override
-                    public void onFinish(List<LifeNewsItem> DATA) {
+                    public void onFinish(List<LifeNewsItem> items) {
                         // An empty or null result hides the whole header, banner and marquee with
                         // it.
-                        if (DATA != null && DATA.size() > 0) {
+                        if (items != null && items.size() > 0) {
                             // The marquee list is cleared first so that the "暂无公告" placeholder and
                             // older titles are replaced, not added to.
                             Mardatas.clear();
-                            for (LifeNewsItem each : DATA) {
+                            for (LifeNewsItem each : items) {
                                 Mardatas.add(each.getTitle());
                             }
                             SimpleMF marqueeFactory1 = new SimpleMF(mContext);

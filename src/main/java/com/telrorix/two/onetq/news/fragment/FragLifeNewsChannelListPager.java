@@ -153,7 +153,7 @@ public class FragLifeNewsChannelListPager extends BaseFragment<FragLifenewsListC
                     return;
                 }
                 List<LifeNewsType> myChannels = new ArrayList<>();
-                List<LifeNewsType> channels = new ArrayList<>();
+                List<LifeNewsType> otherChannels = new ArrayList<>();
                 for (LifeNewsType d : response.getData()) {
                     // Each channel's key is set to its class id as text, so the key and the id
                     // sent by setReqKey always match.
@@ -161,7 +161,7 @@ public class FragLifeNewsChannelListPager extends BaseFragment<FragLifenewsListC
                 }
                 // Splits the response into the user's channels and the rest; only myChannels
                 // drives the index list below.
-                CollectionUtil.meargCollecableAbsData(LifeNewsType.class, response.getData(), myChannels, channels);
+                CollectionUtil.meargCollecableAbsData(LifeNewsType.class, response.getData(), myChannels, otherChannels);
 
                 indexAdapter.update(myChannels);
                 indexAdapter.notifyDataSetChanged();

@@ -151,15 +151,15 @@ public class LifeNewsChannelPager extends BaseFragment<Fragment2vpBinding> {
             public void onSuccess(ZResponse<List<LifeNewsType>> response) {
 
                 List<LifeNewsType> myChannels = new ArrayList<>();
-                List<LifeNewsType> channels = new ArrayList<>();
-                // The loop writes each class id back unchanged, so unlike the list pager no key is
-                // derived here; LifeNewsType keys stay as the server sent them.
+                List<LifeNewsType> otherChannels = new ArrayList<>();
+                // setClass_id also sets each key to its class id as text, so the stored channel
+                // rows are matched by class id.
                 for (LifeNewsType d : response.getData()) {
                     d.setClass_id(d.getClass_id());
                 }
                 // Only the user's channels become pages; the other channels are collected but not
                 // shown.
-                CollectionUtil.meargCollecableAbsData(LifeNewsType.class, response.getData(), myChannels, channels);
+                CollectionUtil.meargCollecableAbsData(LifeNewsType.class, response.getData(), myChannels, otherChannels);
 
                 channelAdapter.setData(myChannels);
                 // The adapter is set again after new data so the pager rebuilds its pages, not
